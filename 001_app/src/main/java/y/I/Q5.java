@@ -1,0 +1,1015 @@
+package y.I;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Collects the graph elements that are hit at a given point, grouped by kind.
+ */
+public class Q5 {
+    /**
+     * <code>int</code> kind value for {@link yZ} hits.
+     */
+    public static final int N_2 = 0;
+    /**
+     * <code>int</code> kind value for {@link Zf} hits.
+     */
+    public static final int r = 1;
+    /**
+     * <code>int</code> kind value for {@link gH} hits.
+     */
+    public static final int g = 2;
+    /**
+     * <code>int</code> kind value for {@link y.l.f} hits.
+     */
+    public static final int s = 3;
+    /**
+     * <code>int</code> kind value for {@link y.l.r} hits.
+     */
+    public static final int u = 4;
+    /**
+     * <code>int</code> kind value for {@link gn} hits.
+     */
+    public static final int y_3 = 5;
+    /**
+     * <code>int</code> kind value for {@link Ql} hits.
+     */
+    public static final int Q = 6;
+
+    /**
+     * Holds the requested kinds, each from 0 to 6, in priority order. It may be empty.
+     */
+    int[] f;
+    private y.l.D T;
+    private y.l.D I;
+    private y.l.D l;
+    private y.l.D Z;
+    private y.l.D R;
+    private y.l.D H;
+    private y.l.D j;
+    private y.l.D L;
+
+    public Q5(lp graph, double x, double y, boolean onlyFirst) {
+
+        // This is the default kind order. With onlyFirst it decides which kind wins; otherwise it
+        // only sets the order of L.
+        y(N_2,r,g,s,u,Q,y_3);
+        y(graph,x,y,onlyFirst,true,true,true,true);
+    }
+
+    public Q5(lp graph, double x, double y, int kind) {
+        // Only the single kind is kept, because the -1 values are dropped by the kind filter, so f
+        // has length 1 or 0.
+        y(kind,-1,-1,-1,-1,-1,-1);
+        y(graph,x,y,true,true,true,true,true);
+    }
+
+    public Q5(lp graph, double x, double y, int kind, boolean onlyFirst) {
+        y(kind,-1,-1,-1,-1,-1,-1);
+        y(graph,x,y,onlyFirst,true,true,true,true);
+    }
+
+    public Q5(lp graph, double x, double y, boolean onlyFirst, int kind, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7) {
+        y(kind,kind2,kind3,kind4,kind5,kind6,kind7);
+        y(graph,x,y,onlyFirst,true,true,true,true);
+    }
+
+    public Q5(yi canvas, double x, double y, boolean onlyFirst, int kind) {
+        this(canvas,x,y,onlyFirst,kind,-1,-1,-1,-1,-1,-1);
+    }
+
+    public Q5(yi canvas, double x, double yPos, boolean onlyFirst, int kind, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7) {
+
+        y(kind,kind2,kind3,kind4,kind5,kind6,kind7);
+        // An empty f, where every kind argument was invalid, leaves every list empty and skips the
+        // picker as well.
+        if ( f.length == 0 ) return;
+
+        // The flags passed on are true unless the view's client property is exactly Boolean.TRUE.
+        // A missing or non-Boolean value leaves the visibility filter on.
+        final boolean hitInvisible = !Boolean.TRUE.equals(canvas.getClientProperty(
+                "Graph2DView.hitTestInvisibleElements"));
+
+        lp graph = canvas.y_7();
+        Zx picker = canvas.y_27();
+        if ( picker instanceof Zn ) {
+            Nd provider;
+            if (canvas.y_21() >= canvas.T_3()){
+                provider = ((Zn)picker).g();
+                if (lD.I) {
+                    provider = ((Zn)picker).y();
+                }
+            }else {
+                provider = ((Zn)picker).y();
+            }
+            int types = 0;
+            for ( int i = 0; i < f.length; ++i ) {
+                switch ( f[i] ) {
+                    case N_2: {
+                        types |= 4;
+                        if (lD.I) break;
+                        break;
+                    }
+                    case r: {
+                        types |= 8;
+                        if (!lD.I) break;
+                    }
+                    case g: {
+                        types |= 0x20;
+                        if (!lD.I) break;
+                    }
+                    case s: {
+                        types |= 2;
+                        if (!lD.I) break;
+                    }
+                    case u: {
+                        types |= 1;
+                        if (!lD.I) break;
+                    }
+                    case y_3: {
+                        types |= 0x10;
+                    }
+                }
+            }
+
+            // This is 1 when the visibility filter is on and -1 otherwise, and the same value is
+            // passed for all four lE arguments.
+            int inv = hitInvisible ? 1 : -1;
+            y( graph, new y.N.yu(
+                    provider.y( graph, types ), new lE( graph, inv, inv, inv, inv ) ),
+                    x, yPos, onlyFirst, f.length == 1);
+            if(!lD.I) return;
+        }
+
+        y(graph,x,yPos,onlyFirst,hitInvisible,hitInvisible,hitInvisible,hitInvisible);
+    }
+
+    /**
+     * All kinds are -1, so f is empty and the picker supplies candidates of every type. If the
+     * picker is not a Zn, nothing is collected.
+     */
+    public Q5(yi canvas, double x, double yPos, boolean onlyFirst) {
+
+        y(-1,-1,-1,-1,-1,-1,-1);
+
+        lp graph = canvas.y_7();
+        Zx picker = canvas.y_27();
+        if ( picker instanceof Zn ) {
+            Nd provider;
+            if (canvas.y_21() >= canvas.T_3()){
+                provider = ((Zn)picker).g();
+                if (lD.I) {
+                    provider = ((Zn)picker).y();
+                }
+            }else{
+                provider = ((Zn)picker).y();
+            }
+            final boolean hitInvisible = !Boolean.TRUE.equals(canvas.getClientProperty(
+                    "Graph2DView.hitTestInvisibleElements"));
+            int inv = hitInvisible ? 1 : -1;
+            y( graph, new y.N.yu(
+                    provider.y( graph, -1 ), new lE( graph, inv, inv, inv, inv ) ),
+                    x, yPos, onlyFirst, true );
+        }
+
+    }
+
+    public Q5(lp graph, Iterator iterator, double x, double y, boolean onlyFirst, int kind, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7) {
+
+        y(kind,kind2,kind3,kind4,kind5,kind6,kind7);
+        // An empty f leaves every list empty and the iterator untouched.
+        if ( f.length == 0 ) return;
+
+        y(graph, iterator, x, y, onlyFirst, f.length == 1);
+    }
+
+    public Q5(lp graph, Iterator iterator, double x, double y, boolean onlyFirst) {
+
+        y(-1,-1,-1,-1,-1,-1,-1);
+        y(graph, iterator, x, y, onlyFirst, true);
+
+    }
+
+    protected Q5() {
+
+        y(-1,-1,-1,-1,-1,-1,-1);
+
+    }
+    
+    /**
+     * Each list is a fresh copy, so adding to this instance never changes the lists of original,
+     * and f is copied element by element. Every list of original must be non-null.
+     */
+    protected Q5(Q5 original) {
+        this.H = new y.l.D();
+        if (!original.H.isEmpty()) {
+            this.H.addAll(original.H);
+        }
+        this.T = new y.l.D();
+        if (!original.T.isEmpty()) {
+            this.T.addAll(original.T);
+        }
+        this.I = new y.l.D();
+        if (!original.I.isEmpty()) {
+            this.I.addAll(original.I);
+        }
+        this.l = new y.l.D();
+        if (!original.l.isEmpty()) {
+            this.l.addAll(original.l);
+        }
+        this.Z = new y.l.D();
+        if (!original.Z.isEmpty()) {
+            this.Z.addAll(original.Z);
+        }
+        this.R = new y.l.D();
+        if (!original.R.isEmpty()) {
+            this.R.addAll(original.R);
+        }
+        this.j = new y.l.D();
+        if (!original.j.isEmpty()) {
+            this.j.addAll(original.j);
+        }
+        this.L = new y.l.D();
+        if (!original.L.isEmpty()) {
+            this.L.addAll(original.L);
+        }
+        int validKindCounter = original.f.length;
+        this.f = new int[validKindCounter];
+        System.arraycopy(original.f, 0, this.f, 0, validKindCounter);
+    }
+    
+    /**
+     * Every adder appends to its type's list and to L. L therefore holds all hits in the order
+     * they were found across types, and y_5 returns the earliest.
+     */
+    protected void y(Zf label) {
+        l.add(label);
+        L.add(label);
+    }
+    
+    protected void y(y.l.f node) {
+        T.add(node);
+        L.add(node);
+    }
+    
+    protected void y(gH nodePort) {
+        Z.add(nodePort);
+        L.add(nodePort);
+    }
+    
+    protected void y(y.l.r edge) {
+        I.add(edge);
+        L.add(edge);
+    }
+    
+    protected void y(gn edgeLabel) {
+        R.add(edgeLabel);
+        L.add(edgeLabel);
+    }
+    
+    protected void y(yZ edgePort) {
+        H.add(edgePort);
+        L.add(edgePort);
+    }
+    
+    protected void y(Ql bendCursor) {
+        j.add(bendCursor);
+        L.add(bendCursor);
+    }
+    
+    /**
+     * The hit tests are protected, so a subclass can change which elements count as hit. Every
+     * scanning path goes through these methods.
+     */
+    protected boolean y(lD edge, double x, double y) {
+        return edge.y_24(x,y);
+    }
+    
+    protected boolean y(gn label, double x, double y) {
+        return label.y(x,y);
+    }
+
+    protected boolean y(sa set, double x, double y) {
+        return set.y_31(x,y);
+    }
+
+    protected boolean y(gH nodeport, double x, double y) {
+        return nodeport.y(x,y);
+    }
+
+    protected boolean y(Zf label, double x, double y) {
+        return label.y_8(x,y);
+    }
+
+    protected boolean y(yZ edgeport, double x, double y) {
+
+        return edgeport.y_6(x,y);
+    }
+
+    protected boolean y(Ql bendCursor, double x, double y) {
+        return bendCursor.y(x,y);
+    }
+
+    private void y(lp graph, double x, double yPos, boolean onlyFirst, boolean hitInvisibleEdges, boolean hitInvisibleNodes, boolean hitInvisibleLabels, boolean hitInvisiblePorts) {
+
+        sa pec;
+        jB nlc;
+        gH npc;
+        y.l.P ec;
+        y.l.B nc;
+        y.l.B lnc;
+
+        boolean fnd = false;
+        // The order of f is the priority order. Kinds are scanned in the order they appear in f.
+        // With onlyFirst, the first hit sets fnd, which ends every inner loop and this one, so
+        // later kinds are never examined.
+        for ( int i = 0; !fnd && i < f.length; ++i ) {
+            switch ( f[i] ) {
+                case N_2:
+                    for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
+                        pec = graph.y_49(ec.y_4());
+                        // The visibility flags work in this direction: when a flag is true, an
+                        // element is tested only if its own check (g_10, l_5 or I_4) passes; when
+                        // it is false, every element is tested.
+                        if ( (!hitInvisibleLabels || pec.g_10()) && y(pec.g_5(), x, yPos) ) {
+                            y(pec.g_5());
+                            if ( onlyFirst ) fnd = true;
+                        }
+                        // The second yZ of the same element is skipped once the first one has
+                        // ended the search.
+                        if ( !fnd && (!hitInvisibleLabels || pec.g_10()) && y(pec.y_10(), x, yPos) ) {
+                            y(pec.y_10());
+                            if ( onlyFirst ) fnd = true;
+                        }
+                        if (lD.I) break;
+                    }
+                    break;
+
+                case r:
+                    for ( nlc = graph.g_17(), nlc.s(); !fnd && nlc.y_7(); nlc.T() ) {
+                        Zf label = nlc.y_4();
+                        if ( (!hitInvisibleLabels || graph.y_49(label.y()).g_10()) && y(label,x,yPos) ) {
+                            y(label);
+                            if ( onlyFirst ) fnd = true;
+                        }
+                    }
+                    break;
+
+                case g:
+                    for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
+                        pec = graph.y_49(ec.y_4());
+                        if ( !hitInvisiblePorts || pec.g_10() ) {
+                            // Ports are scanned from the highest index down, so with onlyFirst the
+                            // highest-indexed port under the point is the one kept.
+                            for ( int npidx = pec.g_12()-1; !fnd && npidx >= 0; npidx-- ) {
+                                npc = pec.y_28(npidx);
+                                if ( (!hitInvisiblePorts || npc.I_4()) && y(npc,x,yPos)) {
+                                    y(npc);
+                                    if ( onlyFirst ) fnd = true;
+                                }
+                            }
+                        }
+                    }
+                    break;
+
+                case s:
+                    for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
+                        pec = graph.y_49(ec.y_4());
+                        if ( (!hitInvisibleLabels || pec.g_10()) && y(pec,x,yPos) ) {
+                            y(ec.y_4());
+                            if ( onlyFirst ) fnd = true;
+                        }
+                    }
+                    break;
+
+                case u: {
+                    y.I.g.N lookup = y.I.g.N.y(graph);
+                    // Candidates come from the lookup when the graph has one, and otherwise from
+                    // every element of y_19.
+                    Iterator it = lookup != null ? lookup.y(lookup.T_3(graph)) : y.N.gi.g(graph.y_19());
+                    while ( !fnd && it.hasNext() ) {
+                        y.l.r element = (y.l.r)it.next();
+                        lD nr = graph.y_48(element);
+                        if ( (!hitInvisibleEdges || nr.l_5()) && y(nr,x,yPos) ) {
+                            y(element);
+                            if ( onlyFirst ) fnd = true;
+                        }
+                    }
+                    break;
+                }
+
+                // This case has no break and continues into the Ql scan below. Requesting y_3
+                // therefore also collects Ql hits, unless an earlier hit already set fnd.
+                case y_3:
+                    for ( nc = graph.y_19(), nc.s(); !fnd && nc.y_7(); nc.T() ) {
+                        lD nr = graph.y_48(nc.y_8());
+                        if ( !hitInvisibleNodes || nr.l_5() ) {
+                            gn elc1;
+                            // Labels are scanned highest index first, in the same order as ports.
+                            for ( int nlidx = nr.y_15()-1; !fnd && nlidx >= 0; nlidx-- ) {
+                                elc1 = nr.y_14(nlidx);
+                                if ( (!hitInvisibleNodes ||elc1.I_4()) && y(elc1,x,yPos)) {
+                                    y(elc1);
+                                    if ( onlyFirst ) fnd = true;
+                                }
+                                if(lD.I) break;
+                            }
+                        }
+                    }
+                    // falls through
+
+                case Q:
+                    Ql bendCursor;
+                    for ( lnc = graph.y_19(), lnc.s(); !fnd && lnc.y_7(); lnc.T() ) {
+                        lD nr = graph.y_48(lnc.y_8());
+                        // Bends are scanned highest index first, in the same order as ports and
+                        // labels.
+                        for ( int bidx = nr.g_7()-1; !fnd && bidx >= 0; bidx-- ) {
+                            bendCursor = nr.y_16(bidx);
+                            if ( y(bendCursor,x,yPos) ) {
+                                y(bendCursor);
+                                if ( onlyFirst ) fnd = true; 
+                            }
+                        }
+                    }
+                    break;
+            }
+
+            if (lD.I) break;
+        }
+    }
+
+    private void y(lp graph, Iterator iterator, double x, double yPos, boolean onlyFirst, boolean singleSelection) {
+
+        // With onlyFirst false, every candidate from the iterator is tested and each hit is added,
+        // regardless of f.
+        if ( !onlyFirst ) {
+            while( iterator.hasNext() ) {
+                y(graph, iterator.next(), x, yPos);
+            }
+            if(!lD.I ) return;
+        }
+            
+        if ( !singleSelection ) {
+            int types = 0;
+            // indexed by kind value
+            int[] indices = new int[7];
+            // Maps each kind value to its position in f, and types records which kinds are
+            // present. Entries for absent kinds stay 0; this is harmless only because every read
+            // below first tests the matching bit of types. Q gets its own bit, 0x40, in this
+            // mapping.
+            for ( int i = 0; i < f.length; ++i ) {
+                switch ( f[i] ) {
+                    case N_2:
+                        types |= 4;
+                        indices[0] = i;
+                        if (lD.I) break;
+                        break;
+                    case r:
+                        types |= 8;
+                        indices[1] = i;
+                        if (lD.I) break;
+                        break;
+                    case g:
+                        types |= 0x20;
+                        indices[2] = i;
+                        if (lD.I) break;
+                        break;
+                    case s:
+                        types |= 2;
+                        indices[3] = i;
+                        if (lD.I) break;
+                        break;
+                    case u:
+                        types |= 1;
+                        indices[4] = i;
+                        if (lD.I) break;
+                        break;
+                    case y_3:
+                        types |= 0x10;
+                        indices[5] = i;
+                        if (lD.I) break;
+                        break;
+                    case Q:
+                        types |= 0x40;
+                        indices[6] = i;
+                        if (lD.I) break;
+                }
+            }
+            // There is one slot per position in f. Each slot keeps only the first hit of that
+            // kind, so later hits of a kind whose slot is already filled are ignored.
+            Object[] result = new Object[f.length];
+            while ( iterator.hasNext() ) {
+                final Object hit = iterator.next();
+                if ( (types & 2) != 0 && result[indices[3]] == null && hit instanceof y.l.f ) {
+                    if ( y(graph.y_49((y.l.f)hit),x,yPos) ) {
+                        result[indices[3]] = hit;
+                        // A hit of the kind at position 0 of f cannot be outranked by any later
+                        // candidate, so scanning stops there. Hits of lower-priority kinds keep
+                        // the loop running in case a higher-priority one follows. For example,
+                        // with f = {u, s} a node hit fills slot 1 and the loop goes on, while an
+                        // edge hit fills slot 0 and ends it.
+                        if ( indices[3] == 0 ) break;
+                    }
+                }else if ( (types & 1) != 0 && result[indices[4]] == null && hit instanceof y.l.r ) {
+                    if ( y(graph.y_48((y.l.r)hit),x,yPos) ) {
+                        result[indices[4]] = hit;
+                        if ( indices[4] == 0 ) break;
+                    }
+                }else if( (types & 4) != 0 && result[indices[0]] == null && hit instanceof yZ ) {
+                    if ( y((yZ)hit,x,yPos) ) {
+                        result[indices[0]] = hit;
+                        if ( indices[0] == 0 ) break;
+                    }
+                }else if( (types & 8) != 0 && result[indices[1]] == null && hit instanceof Zf ) {
+                    if ( y((Zf)hit,x,yPos) ) {
+                        result[indices[1]] = hit;
+                        if ( indices[1] == 0 ) break;
+                    }
+                }else if( (types & 0x20) != 0 && result[indices[2]] == null && hit instanceof gH ) {
+                    if ( y((gH)hit,x,yPos) ) {
+                        result[indices[2]] = hit;
+                        if ( indices[2] == 0 ) break;
+                    }
+                }else if( (types & 0x10) != 0 && result[indices[5]] == null && hit instanceof gn ) {
+                    if ( y((gn)hit,x,yPos) ) {
+                        result[indices[5]] = hit;
+                        if ( indices[5] == 0 ) break;
+                    }
+                }else if((types & 0x40) != 0 && result[indices[6]] == null && hit instanceof Ql ) {
+                    if ( y((Ql)hit,x,yPos) ) {
+                        result[indices[6]] = hit;
+                        if ( indices[6] == 0 ) break;
+                    }
+                }
+            }
+
+            // Only the lowest filled index is added, which is the hit whose kind comes earliest in
+            // f. All other filled slots are discarded.
+            for ( int i = 0; i < result.length; ++i ) {
+                if ( result[i] != null ) {
+                    switch ( f[i] ) {
+                        case N_2:
+                            y((yZ)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case r:
+                            y((Zf)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case g:
+                            y((gH)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case s:
+                            y((y.l.f)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case u:
+                            y((y.l.r)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case y_3:
+                            y((gn)result[i]);
+                            if (lD.I) break;
+                            return;
+                        case Q:
+                            y((Ql)result[i]);
+                            if (lD.I) break;
+                            return;
+                    }
+                }
+            }
+            if(lD.I ) return;
+        }else {
+            // With a single requested kind, the first candidate in iterator order that passes its
+            // hit test is added and the search ends; f is not consulted here.
+            while ( iterator.hasNext() ) {
+                Object hit = iterator.next();
+                if ( hit instanceof y.l.f ) {
+                    if ( y(graph.y_49((y.l.f)hit),x,yPos) ) {
+                        y((y.l.f)hit);
+                        if ( !lD.I ) return;
+                    }
+                }else if ( hit instanceof y.l.r ) {
+                    if ( y(graph.y_48((y.l.r)hit),x,yPos) ) {
+                        y((y.l.r)hit);
+                        return;
+                    }
+                }else if( hit instanceof yZ ) {
+                    if ( y((yZ)hit, x, yPos)) {
+                        y((yZ)hit);
+                        return;
+                    }
+                }else if( hit instanceof Zf ) {
+                    if ( y((Zf)hit, x, yPos) ) {
+                        y((Zf)hit);
+                        return;
+                    }
+                }else if( hit instanceof gH) {
+                    if ( y((gH)hit, x, yPos) ) {
+                        y((gH)hit);
+                        return;
+                    }
+                }else if( hit instanceof gn ) {
+                    if ( y((gn)hit, x, yPos) ) {
+                        y((gn)hit);
+                        return;
+                    }
+                }else if( hit instanceof Ql ) {
+                    if ( y((Ql)hit, x, yPos) ) {
+                        y((Ql)hit);
+                        return;
+                    }
+                }
+            }
+        }
+        return;
+    }
+
+    /**
+     * Adds hit under the first type it is an instance of, and only if that type's hit test passes.
+     * A failed test returns without checking any further types.
+     */
+    private void y(lp graph, Object hit, double x, double yPos) {
+
+        if ( hit instanceof y.l.f ) {
+            if ( !y(graph.y_49((y.l.f)hit),x,yPos) )
+                return;
+
+            y((y.l.f)hit);
+            if ( !lD.I ) return;
+        }
+        if ( hit instanceof y.l.r ) {
+            if ( !y(graph.y_48((y.l.r)hit),x,yPos) )
+                return;
+
+            y((y.l.r)hit);
+            if (!lD.I) return;
+        }
+        if ( hit instanceof yZ ) {
+            if ( !y((yZ)hit,x,yPos) )
+                return;
+
+            y((yZ)hit);
+            if ( !lD.I ) return;
+        }
+        if ( hit instanceof Zf ) {
+            if ( !y((Zf)hit,x,yPos) )
+                return;
+
+            y((Zf)hit);
+            if ( !lD.I ) return;
+        }
+        if ( hit instanceof gH ) {
+            if ( !y((gH)hit,x,yPos) )
+                return;
+
+            y((gH)hit);
+            if (!lD.I) return;
+        }
+        if ( hit instanceof gn ) {
+            if ( !y((gn)hit,x,yPos) )
+                return;
+
+            y((gn)hit);
+            if (!lD.I) return;
+        }
+        if ( hit instanceof Ql ) {
+            if ( !y((Ql)hit,x,yPos) )
+                return;
+
+            y((Ql)hit);
+        }
+    }
+
+    /**
+     * Checks whether this object holds any collected elements.
+     */
+    public boolean Z() {
+
+        return !L.isEmpty();
+    }
+
+    /**
+     * Checks whether at least two elements were collected.
+     * @see #y()
+     */
+    public boolean g() {
+
+        return this.y() > 1;
+    }
+    
+    /**
+     * Returns the number of collected elements.
+     */
+    int y() {
+        return L.size();
+    }
+
+    /**
+     * Returns a cursor over all collected elements.
+     * @see #y_5()
+     */
+    public y.l.s l() {
+
+        return L.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link y.l.r} elements.
+     * @see #y_6()
+     */
+    public y.l.s s() {
+
+        return I.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link Zf} elements.
+     * @see #y_7()
+     */
+    public y.l.s T() {
+
+        return l.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link y.l.f} elements.
+     * @see #y_8()
+     */
+    public y.l.s y_4() {
+
+        return T.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link yZ} elements.
+     * @see #y_11()
+     */
+    public y.l.s g_4() {
+
+    	return H.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link gn} elements.
+     * @see #y_9()
+     */
+    public y.l.s I() {
+    	
+    	return R.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link gH} elements.
+     * @see #y_10()
+     */
+    public y.l.s N() {
+    	
+    	return Z.y_8();
+    }
+
+    /**
+     * Returns a cursor over the collected {@link Ql} elements.
+     * @see #y_12()
+     */
+    public y.l.s Q() {
+        
+        return j.y_8();
+    }
+    
+    /**
+     * Returns the first collected element or <code>null</code>.
+     * @see #l()
+     */
+    public Object y_5() {
+
+    	return L.isEmpty() ? null : L.l();
+    }
+
+    /**
+     * Returns the first collected {@link y.l.r} or <code>null</code>.
+     * @see #s()
+     */
+    public y.l.r y_6() {
+
+    	return I.isEmpty() ? null : (y.l.r)I.l();
+    }
+
+    /**
+     * Returns the first collected {@link Zf} or <code>null</code>.
+     * @see #T()
+     */
+    public Zf y_7() {
+
+    	return l.isEmpty() ? null : (Zf)l.l();
+    }
+
+    /**
+     * Returns the first collected {@link y.l.f} or <code>null</code>.
+     * @see #y_4()
+     */
+    public y.l.f y_8() {
+
+    	return T.isEmpty() ? null : (y.l.f)T.l();
+    }
+
+    /**
+     * Returns the first collected {@link gn} or <code>null</code>.
+     * @see #I()
+     */
+    public gn y_9() {
+    	
+    	return R.isEmpty() ? null : (gn)R.l();
+    }
+
+    /**
+     * Returns the first collected {@link gH} or <code>null</code>.
+     * @see #N()
+     */
+    public gH y_10() {
+    	
+    	return Z.isEmpty() ? null : (gH)Z.l();
+    }
+
+    /**
+     * Returns the first collected {@link yZ} or <code>null</code>.
+     * @see #g_4()
+     */
+    public yZ y_11() {
+    	
+    	return H.isEmpty() ? null : (yZ)H.l();
+    }
+
+    /**
+     * Returns the first collected {@link Ql} or <code>null</code>.
+     * @see #Q()
+     */
+    public Ql y_12() {
+    	return j.isEmpty() ? null : (Ql)j.l();
+    }
+    
+    /**
+     * Checks whether any {@link Ql} elements were collected.
+     * @see #Q()
+     * @see #y_12()
+     */
+    public boolean Q_3() {
+
+    	return !j.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link Zf} elements were collected.
+     * @see #T()
+     * @see #y_7()
+     */
+    public boolean N_3() {
+
+    	return !l.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link y.l.r} elements were collected.
+     * @see #s()
+     * @see #y_6()
+     */
+    public boolean I_3() {
+
+    	return !I.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link y.l.f} elements were collected.
+     * @see #y_4()
+     * @see #y_8()
+     */
+    public boolean s_3() {
+
+    	return !T.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link gn} elements were collected.
+     * @see #I()
+     * @see #y_9()
+     */
+    public boolean y_13() {
+
+    	return !R.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link yZ} elements were collected.
+     * @see #g_4()
+     * @see #y_11()
+     */
+    public boolean l_3() {
+    	
+    	return !H.isEmpty();
+    }
+
+    /**
+     * Checks whether any {@link gH} elements were collected.
+     * @see #N()
+     * @see #y_10()
+     */
+    public boolean T_3() {
+
+    	return !Z.isEmpty();
+    }
+
+    /**
+     * If more than one element was collected, returns a new instance that
+     * re-tests all but the first element at the specified point and then
+     * the first one; otherwise returns this instance.
+     * @param g the graph
+     * @param x the corresponding x coordinate
+     * @param y the corresponding y coordinate
+     */
+    public Q5 y(lp g, double x, double y) {
+
+        // Example: with L = [a, b, c] and all three still under the point, the result holds [b, c,
+        // a], so repeated calls cycle through overlapping elements. Elements no longer hit are
+        // dropped. With one element or none, this same instance is returned.
+        if (y() > 1) {
+            Object obj = y_5();
+            Iterator it = this.L.iterator();
+            it.next();//iterate to second element
+            Q5 newSelection = new Q5(g, it, x, y, false);
+            newSelection.y(g, obj, x, y);
+            return newSelection;
+        } else {
+            return this;
+        }
+    }
+    
+    /**
+     * Returns true when both hold the same set of elements; the order and any duplicates in L do
+     * not matter. A null argument yields false.
+     */
+    public boolean y(Q5 other) {
+        if (other == null) return false;
+        
+        HashSet thisSelectedSet = new HashSet(this.L);
+        HashSet otherSelectedSet = new HashSet(other.L);
+
+        thisSelectedSet.removeAll(other.L);
+        if (!thisSelectedSet.isEmpty()) return false;
+        otherSelectedSet.removeAll(this.L);
+        return(otherSelectedSet.isEmpty());
+    }
+    
+    /**
+     * Rebuilds all eight lists as empty and sets f to the arguments that are valid kinds (0 to 6),
+     * in argument order. Example: (3, -1, 4, 9, -1, -1, -1) gives f = {3, 4}. Duplicates are kept.
+     * The first pass only counts, so that f is sized exactly.
+     */
+    private void y(int kind1, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7){
+        boolean b = lD.I;
+        H = new y.l.D();
+        T = new y.l.D();
+        I = new y.l.D();
+        l = new y.l.D();
+        Z = new y.l.D();
+        R = new y.l.D();
+        j = new y.l.D();
+        L = new y.l.D();
+        int[] k =   { kind1, kind2, kind3, kind4, kind5, kind6, kind7};
+        int validKindCounter = 0;
+        int i = 0;
+        while(i < k.length){
+        switch ( k[i] ) {
+            case N_2:
+            case r:
+            case g:
+            case s:
+            case u:
+            case y_3:
+            case Q:
+                validKindCounter++;
+        }
+        i++;
+        if(b)break;
+        }
+        this.f = new int[validKindCounter];
+        validKindCounter=0;
+        i = 0;
+        while(i < k.length){
+            switch ( k[i] ) {
+                case N_2:
+                case r:
+                case g:
+                case s:
+                case u:
+                case y_3:
+                case Q:
+                    
+                this.f[validKindCounter++] = k[i];
+            }
+            i++;
+            if(b)break;
+        }
+    }
+}
