@@ -122,7 +122,7 @@ data class TerminalCloudCompletionContext(
         // Measures the block at its post-trim size; the first block that does not fit stops the
         // loop, keeping history contiguous from the newest.
         if (minOf(commandLen + output.length + 1,
-                    commandLen + 1 + DETAILED_HISTORY_OUTPUT_LIMIT) > limit - usedChars) {
+                    commandLen + 1 + DETAILED_HISTORY_OUTPUT_LIMIT) + (if (output.isEmpty()) 0 else 1) > limit - usedChars) {
           break
         }
         includedBlocks++
