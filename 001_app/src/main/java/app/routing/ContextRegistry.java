@@ -7,6 +7,8 @@ import java.util.Set;
 
 public final class ContextRegistry {
 
+  private static final ContextRegistry INSTANCE = new ContextRegistry();
+
   private final HandlerContext defaultContext = new HandlerContext("DEFAULT");
 
   Map contexts;
@@ -142,6 +144,10 @@ public final class ContextRegistry {
       return ctx.nrPart;
     }
     return null;
+  }
+
+  public static ContextRegistry getInstance() {
+    return INSTANCE;
   }
 
   HandlerContext getDefaultContext() {

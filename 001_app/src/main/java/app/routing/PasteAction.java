@@ -73,7 +73,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
           case 1: {
             ViewMode hitMode = ClipboardManager.getHost(this.manager).getViewMode();
 
-            HitSelection hits;
+            y.I.Q5 hits;
             l4:
             {
               if (hitMode instanceof ViewCanvas) {
@@ -85,13 +85,13 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                 }
               }
 
-              hits = new HitSelection(graph, (new DefaultNodeIterator()).iterator(graph, 1), location.getX(), location.getY(), false);
+              hits = new y.I.Q5(graph, (new DefaultNodeIterator()).iterator(graph, 1), location.getX(), location.getY(), false);
             }
 
             GroupLookup groups = graph.getGroupLookup();
             // With no group lookup or no hits, the paste goes ahead with a null target.
-            if (groups != null && hits.hasEdges()) {
-              NodeCursor cursor = hits.selectedEdges();
+            if (groups != null && hits.I_3()) {
+              NodeCursor cursor = hits.s();
 
               do {
                 if (!cursor.valid()) {

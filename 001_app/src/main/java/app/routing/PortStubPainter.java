@@ -3,7 +3,7 @@ package app.routing;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 
-import y.geom.PointD;
+import y.geometry.PointD;
 
 class PortStubPainter extends IndicatorPainter {
   private final static double STUB_LENGTH = 10.0;

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A position of a port relative to its node.
+ */
+public interface Anchor {
+}

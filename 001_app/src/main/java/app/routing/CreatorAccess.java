@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Grants subclasses of Creator access to its constructor.
+ */
+interface CreatorAccess {
+}

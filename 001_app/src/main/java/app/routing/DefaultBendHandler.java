@@ -1,0 +1,4 @@
+package app.routing;
+
+final class DefaultBendHandler implements d {
+}

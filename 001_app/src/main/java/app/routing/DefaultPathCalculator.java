@@ -1,0 +1,4 @@
+package app.routing;
+
+final class DefaultPathCalculator implements sC {
+}

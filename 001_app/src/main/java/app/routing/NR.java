@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * A part of a handler context.
+ */
+public interface NR {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Decides where a node inserter puts new nodes.
+ */
+interface PlacementRule {
+}

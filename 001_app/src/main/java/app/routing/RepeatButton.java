@@ -1,0 +1,4 @@
+package app.routing;
+
+class RepeatButton extends javax.swing.JButton {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * Routes the edges of a graph.
+ */
+public interface Router {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * What a layout host shows.
+ */
+interface ViewMode {
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The bend handler of a handler context; every context needs one.
+ */
+public interface d {
+}

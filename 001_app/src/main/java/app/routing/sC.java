@@ -1,0 +1,7 @@
+package app.routing;
+
+/**
+ * The path calculator of a handler context; every context needs one.
+ */
+public interface sC {
+}

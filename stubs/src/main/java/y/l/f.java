@@ -1,0 +1,5 @@
+// Stand-in for the graph library's edge marker f.
+package y.l;
+
+public interface f {
+}
