@@ -14,6 +14,9 @@ import y.I.g.N;
 final class GroupNodeIterator implements NodeIteratorSource {
   boolean keepOrder;
 
+  /**
+   * The order comes from the graph's group hierarchy alone; host and context are not needed.
+   */
   GroupNodeIterator(LayoutHost host, Object context) {
   }
 
