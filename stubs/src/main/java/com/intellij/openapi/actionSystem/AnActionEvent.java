@@ -1,0 +1,14 @@
+// Stand-in for the host platform's AnActionEvent: one update or invocation of an action, with its presentation.
+package com.intellij.openapi.actionSystem;
+
+public class AnActionEvent {
+  private final Presentation presentation;
+
+  public AnActionEvent(Presentation presentation) {
+    this.presentation = presentation;
+  }
+
+  public Presentation getPresentation() {
+    return presentation;
+  }
+}
