@@ -70,6 +70,7 @@ public class ConsoleViewImpl implements Disposable {
   }
 
   private void refresh() {
-    SwingUtilities.invokeLater(() -> area.setText(getText()));
+    if (SwingUtilities.isEventDispatchThread()) area.setText(getText());
+    else SwingUtilities.invokeLater(() -> area.setText(getText()));
   }
 }

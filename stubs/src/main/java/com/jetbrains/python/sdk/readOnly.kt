@@ -5,8 +5,7 @@ import com.intellij.openapi.projectRoots.Sdk
 import java.io.File
 
 private val Sdk.externallyManagedMarker: File?
-  get() = File(homePath).parentFile?.parentFile?.resolve("lib")?.listFiles().orEmpty()
-    .map { it.resolve("EXTERNALLY-MANAGED") }.firstOrNull { it.isFile }
+  get() = environmentRoot?.resolve("lib")?.listFiles().orEmpty().map { it.resolve("EXTERNALLY-MANAGED") }.firstOrNull { it.isFile }
 
 val Sdk.isReadOnly: Boolean
   get() = externallyManagedMarker != null

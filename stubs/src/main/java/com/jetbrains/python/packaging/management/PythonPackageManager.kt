@@ -5,13 +5,14 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.projectRoots.Sdk
 import com.jetbrains.python.Result
 import com.jetbrains.python.errorProcessing.PyError
-import java.io.File
-import java.util.concurrent.TimeUnit
+import com.jetbrains.python.sdk.environmentRoot
+import com.jetbrains.python.sdk.interpreterPath
+import java.io.IOException
 
 class PythonPackageManager private constructor(val project: Project, val sdk: Sdk) {
   /** Normalised names of the distributions in the environment's site-packages (their *.dist-info folders). */
   internal fun installedPackageNames(): Set<String> {
-    val root = File(sdk.homePath).parentFile?.parentFile ?: return emptySet()
+    val root = sdk.environmentRoot ?: return emptySet()
     val libs = (root.resolve("lib").listFiles().orEmpty().map { it.resolve("site-packages") } + root.resolve("Lib/site-packages"))
     return libs.flatMap { it.listFiles().orEmpty().toList() }
       .filter { it.isDirectory && it.name.endsWith(".dist-info") }
@@ -19,13 +20,18 @@ class PythonPackageManager private constructor(val project: Project, val sdk: Sd
       .toSet()
   }
 
-  /** Runs `<interpreter> -m pip install <names>`; a non-zero exit is a failure carrying pip's output. */
+  /** Runs `<interpreter> -m pip install <names>`; a non-zero exit, or an interpreter that cannot run, is a failure. */
   internal fun install(names: List<String>): Result<Unit, PyError> {
-    val process = ProcessBuilder(listOf(sdk.homePath, "-m", "pip", "install") + names).redirectErrorStream(true).start()
-    val output = process.inputStream.bufferedReader().readText()
-    if (!process.waitFor(10, TimeUnit.MINUTES)) process.destroyForcibly()
-    val exit = process.exitValue()
-    return if (exit == 0) Result.success(Unit) else Result.failure(PyError("pip install ${names.joinToString(" ")} failed ($exit): ${output.trim()}"))
+    val command = listOf(sdk.interpreterPath, "-m", "pip", "install") + names
+    return try {
+      val process = ProcessBuilder(command).redirectErrorStream(true).start()
+      val output = process.inputStream.bufferedReader().readText()
+      val exit = process.waitFor()
+      if (exit == 0) Result.success(Unit) else Result.failure(PyError("${command.joinToString(" ")} failed ($exit): ${output.trim()}"))
+    }
+    catch (e: IOException) {
+      Result.failure(PyError("${command.joinToString(" ")} could not run: ${e.message}"))
+    }
   }
 
   companion object {
