@@ -7,7 +7,7 @@ import com.intellij.openapi.util.Key
 import com.intellij.openapi.vfs.VirtualFile
 
 /** Set on a session once its debugger libraries are ready. */
-internal val REMOTE_DEBUG_LIBS_READY: Key<Boolean> = Key.create("jupyter.py.remote.debug.libs.ready")
+val REMOTE_DEBUG_LIBS_READY: Key<Boolean> = Key.create("jupyter.py.remote.debug.libs.ready")
 
 private val LOG = logger<RemoteDebugLibsIniter>()
 
