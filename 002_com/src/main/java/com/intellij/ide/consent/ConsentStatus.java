@@ -1,0 +1,6 @@
+package com.intellij.ide.consent;
+
+/** The status of a consent. */
+public enum ConsentStatus {
+  PENDING, ACCEPTED
+}

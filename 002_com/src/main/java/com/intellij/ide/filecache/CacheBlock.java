@@ -1,0 +1,5 @@
+package com.intellij.ide.filecache;
+
+// A block of the file cache.
+public class CacheBlock {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.filecache;
+
+// Tests whether a value passes a cache filter.
+@FunctionalInterface
+public interface FilePredicate {
+  boolean test(Object value);
+}

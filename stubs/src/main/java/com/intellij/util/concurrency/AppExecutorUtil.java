@@ -1,0 +1,17 @@
+// Stand-in for the host platform's AppExecutorUtil: the application's shared thread pool.
+package com.intellij.util.concurrency;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AppExecutorUtil {
+  private static final ExecutorService service = Executors.newCachedThreadPool(r -> {
+    Thread thread = new Thread(r);
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  public static ExecutorService getAppExecutorService() {
+    return service;
+  }
+}
