@@ -7,7 +7,7 @@ import javax.swing.UIManager;
 public class JBColor extends Color {
   public static final JBColor gray = new JBColor(Color.gray);
 
-  public JBColor(Color color) {
+  private JBColor(Color color) {
     super(color.getRGB(), true);
   }
 

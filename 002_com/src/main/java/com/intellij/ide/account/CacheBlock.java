@@ -1,5 +1,5 @@
 package com.intellij.ide.account;
 
-// The account cache that is cleared when a session is saved.
+/** The account cache that is cleared when a session is saved. */
 public class CacheBlock {
 }

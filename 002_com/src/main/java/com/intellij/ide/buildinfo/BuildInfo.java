@@ -1,6 +1,6 @@
 package com.intellij.ide.buildinfo;
 
-// The descriptor of a build that a cached file record was made by.
+/** The descriptor of a build that a cached file record was made by. */
 public class BuildInfo {
   private final String builder;
   private final long mode;

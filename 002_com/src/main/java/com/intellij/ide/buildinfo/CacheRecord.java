@@ -4,7 +4,7 @@ import com.intellij.shared.values.ProcessingValue;
 
 import java.util.Date;
 
-// A record of a cached file, handed on for processing.
+/** A record of a cached file, handed on for processing. */
 public class CacheRecord implements ProcessingValue {
   private final String name;
   private final String token;

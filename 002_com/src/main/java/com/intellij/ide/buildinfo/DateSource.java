@@ -1,5 +1,5 @@
 package com.intellij.ide.buildinfo;
 
-// A value that carries the date it was built at.
+/** A value that carries the date it was built at. */
 public class DateSource {
 }

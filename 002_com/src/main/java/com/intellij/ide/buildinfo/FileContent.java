@@ -1,5 +1,5 @@
 package com.intellij.ide.buildinfo;
 
-// The content source of a cached file.
+/** The content source of a cached file. */
 public class FileContent {
 }

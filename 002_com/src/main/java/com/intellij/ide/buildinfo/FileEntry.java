@@ -4,7 +4,7 @@ import com.intellij.ide.filecache.FileCacheEntry;
 
 import java.util.Date;
 
-// A cached file on disk: its store, dates, name and path.
+/** A cached file on disk: its store, dates, name and path. */
 public class FileEntry extends FileContent {
   private final FileCacheEntry store;
   private final Date created;

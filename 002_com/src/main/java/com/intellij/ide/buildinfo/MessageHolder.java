@@ -1,6 +1,6 @@
 package com.intellij.ide.buildinfo;
 
-// A message that a date source tests a record against.
+/** A message that a date source tests a record against. */
 public class MessageHolder {
   private final String message;
 

@@ -1,6 +1,6 @@
 package com.intellij.ide.buildinfo;
 
-// A session manager together with the value its request gave, if any.
+/** A session manager together with the value its request gave, if any. */
 public class SessionWrapper<T> {
   private final SessionManager manager;
   private final T value;

@@ -1,6 +1,6 @@
 package com.intellij.ide.buildinfo;
 
-// A wrapped string, such as the path of a build descriptor.
+/** A wrapped string, such as the path of a build descriptor. */
 public class StringWrapper {
   private final String value;
 

@@ -1,5 +1,5 @@
 package com.intellij.ide.buildinfo;
 
-// What a running login reports when the account changes.
+/** What a running login reports when the account changes. */
 public class SyncListener {
 }

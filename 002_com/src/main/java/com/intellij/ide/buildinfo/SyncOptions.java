@@ -1,5 +1,5 @@
 package com.intellij.ide.buildinfo;
 
-// Options of a login or an authentication request.
+/** Options of a login or an authentication request. */
 public class SyncOptions {
 }

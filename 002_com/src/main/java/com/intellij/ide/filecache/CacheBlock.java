@@ -1,5 +1,5 @@
 package com.intellij.ide.filecache;
 
-// A block of the file cache.
+/** A block of the file cache. */
 public class CacheBlock {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.filecache;
 
-// The cache store a file record belongs to.
+/** The cache store a file record belongs to. */
 public class FileCacheEntry {
 }

@@ -6,7 +6,7 @@ import com.intellij.shared.values.ProcessingValue;
 
 import java.util.Date;
 
-// A source of a cached file's record, descriptor and validation filter.
+/** A source of a cached file's record, descriptor and validation filter. */
 public interface FileRecordSource {
   boolean isValid(long key);
 

@@ -1,5 +1,5 @@
 package com.intellij.ide.notifications;
 
-// The state of an account session.
+/** The state of an account session. */
 public class AccountState {
 }
