@@ -17,4 +17,9 @@ public final class AllIcons {
   public static final class RunConfigurations {
     public static final Icon Wsl = blank("RunConfigurations.Wsl");
   }
+
+  public static final class General {
+    public static final Icon SuccessLogin = blank("General.SuccessLogin");
+    public static final Icon NotificationWarning = blank("General.NotificationWarning");
+  }
 }
