@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+import java.nio.file.Path
+
+object MsysSshAgentBinariesLocator {
+  val msysSshAgentDirectory: Path = Path.of(System.getProperty("user.home"), ".ssh")
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.ui.converters
+
+enum class BeConversionContext { POPUP }

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.ui.converters
+
+import com.intellij.openapi.client.ClientAppSession
+
+data class TrackOptions(val session: ClientAppSession, val conversionContext: BeConversionContext)

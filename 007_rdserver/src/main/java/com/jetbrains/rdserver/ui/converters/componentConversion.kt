@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.ui.converters
+
+import com.intellij.openapi.client.ClientAppSession
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.rd.util.lifetime.Lifetime
+import javax.swing.JComponent
+
+// Converting Swing components into client controls is not part of this build
+fun JComponent.toBeModel(options: TrackOptions, lifetime: Lifetime): BeControl =
+  throw UnsupportedOperationException("component conversion is not available")

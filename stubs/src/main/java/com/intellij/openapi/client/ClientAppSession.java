@@ -1,0 +1,5 @@
+// Stand-in for the host platform's ClientAppSession: the application-level session of one connected client.
+package com.intellij.openapi.client;
+
+public interface ClientAppSession {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the protocol framework's scheduler factory.
+package com.jetbrains.rd.framework
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
+
+fun createBackgroundScheduler(lifetime: Lifetime, name: String): IScheduler = object : IScheduler {
+  override fun toString() = name
+}
