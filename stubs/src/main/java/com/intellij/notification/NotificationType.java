@@ -1,4 +1,4 @@
-// Stand-in for the host platform's NotificationType: the severity of a notification.
+// Stand-in for the host platform's NotificationType: how serious a notification is.
 package com.intellij.notification;
 
 public enum NotificationType {

@@ -3,6 +3,16 @@ package com.intellij.openapi.editor;
 
 import com.intellij.openapi.util.UserDataHolder;
 
+import java.awt.Point;
+
 public interface Editor extends UserDataHolder {
   Document getDocument();
+
+  default LogicalPosition visualToLogicalPosition(VisualPosition visiblePos) {
+    return null;
+  }
+
+  default LogicalPosition xyToLogicalPosition(Point p) {
+    return null;
+  }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the host platform's list renderer row: the list, the value, an optional separator and the row's text.
+// Stand-in for the host platform's list renderer row: the list, the value and its place, the row's text and an optional separator above it.
 package com.intellij.ui.dsl.listCellRenderer
 
 import javax.swing.JList
 
-class LcrRow<T> internal constructor(val list: JList<out T>, val value: T) {
-  internal var separator: LcrSeparator? = null
-  internal var text: String = ""
+interface LcrRow<T> {
+  val list: JList<out T>
+  val value: T
+  val index: Int
+  val selected: Boolean
 
+  fun text(text: String)
+
+  // A renderer that shows no separators ignores it.
   fun separator(init: LcrSeparator.() -> Unit) {
-    separator = LcrSeparator().apply(init)
-  }
-
-  fun text(text: String) {
-    this.text = text
   }
 }
