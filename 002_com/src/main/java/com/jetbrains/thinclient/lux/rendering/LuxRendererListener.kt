@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.lux.rendering
+
+/** Listens to a [LuxRenderer]. */
+interface LuxRendererListener

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.projectView.dnd
+
+import com.intellij.ide.dnd.DnDSource
+import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
+
+/** Drags start from the tree of a client project view pane. */
+class ThinClientDnDSource(val pane: ThinClientProjectViewPane) : DnDSource

@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.projectView.dnd
+
+import com.intellij.ide.dnd.DnDTarget
+import com.jetbrains.thinclient.projectView.ThinClientProjectViewPane
+
+/** Drops land on the tree of a client project view pane. */
+class ThinClientDnDTarget(val pane: ThinClientProjectViewPane) : DnDTarget

@@ -1,0 +1,9 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.jetbrains.rd.ide.model.LxGraphicsConfiguration
+import com.jetbrains.rd.platform.codeWithMe.lux.toLx
+import java.awt.GraphicsConfiguration
+
+/** The model of a client screen: its bounds and scale. */
+fun GraphicsConfiguration.toModel(): LxGraphicsConfiguration =
+  LxGraphicsConfiguration(bounds.toLx(), defaultTransform.scaleX, defaultTransform.scaleY)

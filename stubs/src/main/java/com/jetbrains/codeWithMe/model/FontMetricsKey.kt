@@ -1,0 +1,13 @@
+// Stand-in for the protocol model's FontMetricsKey: what a set of font metrics was measured for.
+package com.jetbrains.codeWithMe.model
+
+import com.jetbrains.rd.ide.model.LxTextAntialiasing
+
+data class FontMetricsKey(
+  val fontType: FontType,
+  val style: Int,
+  val fontSize: Float,
+  val monitorScale: Float,
+  val antiAliasing: LxTextAntialiasing,
+  val fractionalMetrics: Boolean,
+)
