@@ -6,7 +6,7 @@ import javax.swing.tree.DefaultTreeModel
 import javax.swing.tree.TreeNode
 import javax.swing.tree.TreePath
 
-/** The tree of a client project view pane; its nodes hold [nodes.ThinClientProjectViewNode]s. */
+/** The tree of a client project view pane; its tree nodes hold ThinClientProjectViewNodes. */
 class ThinClientTreeModel(val binding: ThinClientProjectViewPaneBinding) : DefaultTreeModel(DefaultMutableTreeNode()) {
   fun invalidate() = reload()
 
