@@ -18,6 +18,10 @@ public final class AllIcons {
     public static final Icon Wsl = blank("RunConfigurations.Wsl");
   }
 
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = blank("Toolwindows.ToolWindowProject");
+  }
+
   public static final class General {
     public static final Icon SuccessLogin = blank("General.SuccessLogin");
     public static final Icon NotificationWarning = blank("General.NotificationWarning");

@@ -2,9 +2,11 @@
 package com.intellij.openapi.actionSystem;
 
 import javax.swing.Icon;
+import javax.swing.JComponent;
 
 public abstract class AnAction {
   private final Presentation templatePresentation;
+  private ShortcutSet shortcutSet;
 
   protected AnAction() {
     this(null, null, null);
@@ -26,4 +28,8 @@ public abstract class AnAction {
   }
 
   public abstract void actionPerformed(AnActionEvent e);
+
+  public final void registerCustomShortcutSet(ShortcutSet shortcutSet, JComponent component) {
+    this.shortcutSet = shortcutSet;
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's AnActionEvent: one update or invocation of an action, with its presentation.
+// Stand-in for the host platform's AnActionEvent: one update or invocation of an action, with its presentation; it carries no data context.
 package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
@@ -10,5 +10,9 @@ public class AnActionEvent {
 
   public Presentation getPresentation() {
     return presentation;
+  }
+
+  public <T> T getData(DataKey<T> key) {
+    return null;
   }
 }

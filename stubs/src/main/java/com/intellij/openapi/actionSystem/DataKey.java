@@ -1,4 +1,4 @@
-// Stand-in for the host platform's DataKey: a typed name for data that UI components provide.
+// Stand-in for the host platform's DataKey: a typed name for data a component offers to actions.
 package com.intellij.openapi.actionSystem;
 
 public final class DataKey<T> {
@@ -12,7 +12,8 @@ public final class DataKey<T> {
     return new DataKey<>(name);
   }
 
-  public String getName() {
+  @Override
+  public String toString() {
     return name;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's Application: the running application with its message bus and UI thread.
+// Stand-in for the host platform's Application: the running application with its message bus, UI thread and services.
 package com.intellij.openapi.application;
 
 import com.intellij.util.messages.MessageBus;
@@ -7,4 +7,8 @@ public interface Application {
   MessageBus getMessageBus();
 
   void invokeAndWait(Runnable runnable);
+
+  boolean isHeadlessEnvironment();
+
+  <T> T getService(Class<T> serviceClass);
 }

@@ -3,6 +3,7 @@ package com.intellij.openapi.application;
 
 import com.intellij.util.messages.MessageBus;
 
+import java.awt.GraphicsEnvironment;
 import java.lang.reflect.InvocationTargetException;
 import javax.swing.SwingUtilities;
 
@@ -27,6 +28,17 @@ public final class ApplicationManager {
       catch (InterruptedException | InvocationTargetException e) {
         throw new RuntimeException(e);
       }
+    }
+
+    @Override
+    public boolean isHeadlessEnvironment() {
+      return GraphicsEnvironment.isHeadless();
+    }
+
+    // No host services are registered here.
+    @Override
+    public <T> T getService(Class<T> serviceClass) {
+      return null;
     }
   };
 

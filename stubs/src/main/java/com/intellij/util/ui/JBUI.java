@@ -1,7 +1,8 @@
-// Stand-in for the host platform's JBUI: insets and borders (unscaled here).
+// Stand-in for the host platform's JBUI: sizes, insets and borders (unscaled here).
 package com.intellij.util.ui;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
@@ -18,6 +19,10 @@ public final class JBUI {
     return insets(0, 0, bottom, 0);
   }
 
+  public static Dimension size(int width, int height) {
+    return new Dimension(width, height);
+  }
+
   public static JBInsets emptyInsets() {
     return JBInsets.emptyInsets();
   }
@@ -29,6 +34,10 @@ public final class JBUI {
 
     public static Border empty(int offset) {
       return BorderFactory.createEmptyBorder(offset, offset, offset, offset);
+    }
+
+    public static Border empty(int top, int left, int bottom, int right) {
+      return BorderFactory.createEmptyBorder(top, left, bottom, right);
     }
 
     public static Border customLine(Color color) {

@@ -17,4 +17,12 @@ public final class Registry {
   public static String stringValue(String key) {
     return get(key).asString();
   }
+
+  public static boolean is(String key) {
+    return get(key).asBoolean();
+  }
+
+  public static boolean is(String key, boolean defaultValue) {
+    return get(key).asString().isEmpty() ? defaultValue : is(key);
+  }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's RegistryValue: one settable registry entry, empty until set.
 package com.intellij.openapi.util.registry;
 
+import com.intellij.openapi.Disposable;
+
 public final class RegistryValue {
   private final String key;
   private volatile String value = "";
@@ -17,7 +19,19 @@ public final class RegistryValue {
     return value;
   }
 
+  public boolean asBoolean() {
+    return Boolean.parseBoolean(value);
+  }
+
+  public int asInteger() {
+    return value.isEmpty() ? 0 : Integer.parseInt(value);
+  }
+
   public void setValue(String value) {
     this.value = value;
+  }
+
+  // Nothing here tells listeners of changes.
+  public void addListener(RegistryValueListener listener, Disposable parent) {
   }
 }

@@ -1,20 +1,38 @@
-// Stand-in for the protocol framework's Lifetime: a span of time that runs its termination actions when it ends.
+// Stand-in for the protocol framework's Lifetime: a span whose termination actions run once, newest first.
 package com.jetbrains.rd.util.lifetime
 
-import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
-open class Lifetime {
+open class Lifetime internal constructor() {
+  private val terminationActions = ArrayList<() -> Unit>()
   @Volatile
   internal var alive = true
-  private val terminationActions = CopyOnWriteArrayList<() -> Unit>()
 
-  fun onTermination(action: () -> Unit) {
-    if (alive) terminationActions.add(action) else action()
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
   }
 
-  internal fun terminateNow() {
-    if (!alive) return
-    alive = false
-    terminationActions.reversed().forEach { it() }
+  fun onTermination(action: () -> Unit) {
+    if (bracketIfAlive({}, action) == null) action()
+  }
+
+  fun <T> executeIfAlive(action: () -> T): T? = if (alive) action() else null
+
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!alive) return null
+    val result = opening()
+    synchronized(terminationActions) { terminationActions.add(terminationAction) }
+    return result
+  }
+
+  protected fun terminateActions() {
+    val actions = synchronized(terminationActions) {
+      if (!alive) return
+      alive = false
+      terminationActions.toList().also { terminationActions.clear() }
+    }
+    actions.asReversed().forEach { it() }
   }
 }

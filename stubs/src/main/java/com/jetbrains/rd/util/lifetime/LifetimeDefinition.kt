@@ -1,8 +1,9 @@
-// Stand-in for the protocol framework's LifetimeDefinition: a lifetime that its owner ends.
+// Stand-in for the protocol framework's LifetimeDefinition: a Lifetime that its owner terminates.
 package com.jetbrains.rd.util.lifetime
 
 class LifetimeDefinition : Lifetime() {
-  val lifetime: Lifetime get() = this
+  val lifetime: Lifetime
+    get() = this
 
-  fun terminate() = terminateNow()
+  fun terminate() = terminateActions()
 }

@@ -1,4 +1,4 @@
-// Stand-in for the protocol framework's ISignal: a source that its owner fires.
+// Stand-in for the protocol framework's ISignal: a source that fires values.
 package com.jetbrains.rd.util.reactive
 
 interface ISignal<T> : ISource<T> {

@@ -5,4 +5,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface IViewableMap<K : Any, V : Any> : Map<K, V> {
   fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit)
+
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit)
 }

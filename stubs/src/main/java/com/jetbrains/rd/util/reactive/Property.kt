@@ -1,20 +1,24 @@
-// Stand-in for the protocol framework's Property: a value that hands each change to its handlers.
+// Stand-in for the protocol framework's Property: holds a value and tells its handlers of each change.
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 class Property<T>(initial: T) : IProperty<T> {
-  private val changes = Signal<T>()
+  private val change = Signal<T>()
+
   override var value: T = initial
-    private set
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      change.fire(newValue)
+    }
 
   override fun set(newValue: T) {
     value = newValue
-    changes.fire(newValue)
   }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
-    handler(value)
-    changes.advise(lifetime, handler)
+    change.advise(lifetime, handler)
+    lifetime.executeIfAlive { handler(value) }
   }
 }
