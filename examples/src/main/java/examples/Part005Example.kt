@@ -32,15 +32,13 @@ import com.intellij.jupyter.py.variables.JupyterVariablesPanelWrapper
 import com.intellij.notification.Notifications
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.fileEditor.FileEditorManager
-import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.projectRoots.Sdk
 import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.Key
-import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.openapi.vfs.VirtualFile
 import com.intellij.ui.CollectionListModel
-import com.intellij.util.messages.MessageBus
 import com.intellij.xdebugger.XDebugSession
 import com.intellij.xdebugger.XDebuggerManager
 import java.awt.Container
@@ -63,16 +61,6 @@ import javax.swing.border.TitledBorder
 import kotlinx.coroutines.runBlocking
 
 // The host's side: an open project, files, SDKs (Python environments in a temporary folder) and a kernel process.
-private class DemoProject : UserDataHolderBase(), Project {
-  private val bus = MessageBus()
-  var disposed = false
-  override fun getName() = "demo"
-  override fun getBasePath(): String? = null
-  override fun isDisposed() = disposed
-  override fun getMessageBus() = bus
-  override fun dispose() { disposed = true }
-}
-
 private class DemoFile(private val path: String) : VirtualFile() {
   override fun getName() = path.substringAfterLast('/')
   override fun getPath() = path
@@ -111,7 +99,7 @@ private fun waitFor(condition: () -> Boolean) { repeat(500) { if (onEdt(conditio
 
 fun main() {
   val tmp = Files.createTempDirectory("part005").toFile()
-  val project = DemoProject()
+  val project = ProjectImpl("demo", null)
 
   // 1. the discovered-server chooser (internal, so reached by name); a timer presses its buttons like a user
   println("1. chooseDiscoveredServer")

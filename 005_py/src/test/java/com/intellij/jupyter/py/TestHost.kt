@@ -1,11 +1,8 @@
 package com.intellij.jupyter.py
 
 import com.intellij.jupyter.core.core.impl.file.BackedNotebookVirtualFile
-import com.intellij.openapi.project.Project
 import com.intellij.openapi.projectRoots.Sdk
-import com.intellij.openapi.util.UserDataHolderBase
 import com.intellij.openapi.vfs.VirtualFile
-import com.intellij.util.messages.MessageBus
 import java.awt.Component
 import java.awt.Container
 import java.nio.file.Path
@@ -14,22 +11,7 @@ import kotlin.io.path.createDirectories
 import kotlin.io.path.writeText
 import org.junit.jupiter.api.Assertions.fail
 
-/** The host's side of the tests: a project, files, SDKs and the event thread. */
-class TestProject : UserDataHolderBase(), Project {
-  private val bus = MessageBus()
-
-  @Volatile
-  var disposed = false
-
-  override fun getName() = "demo"
-  override fun getBasePath(): String? = null
-  override fun isDisposed() = disposed
-  override fun getMessageBus() = bus
-  override fun dispose() {
-    disposed = true
-  }
-}
-
+/** The host's side of the tests: files, SDKs and the event thread. */
 class TestFile(private val path: String) : VirtualFile() {
   override fun getName() = path.substringAfterLast('/')
   override fun getPath() = path

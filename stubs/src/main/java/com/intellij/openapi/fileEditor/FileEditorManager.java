@@ -26,9 +26,8 @@ public class FileEditorManager {
   }
 
   public void setSelectedEditor(FileEditor editor) {
-    FileEditor old = selectedEditor;
     selectedEditor = editor;
     project.getMessageBus().syncPublisher(FileEditorManagerListener.FILE_EDITOR_MANAGER)
-      .selectionChanged(new FileEditorManagerEvent(this, old, editor));
+      .selectionChanged(new FileEditorManagerEvent());
   }
 }

@@ -8,10 +8,10 @@ import com.intellij.jupyter.core.jupyter.editor.JupyterFileEditor
 import com.intellij.jupyter.core.jupyter.editor.completion.JupyterVariablesListener
 import com.intellij.jupyter.core.jupyter.variables.common.JupyterVarsToolWindowPanel
 import com.intellij.jupyter.py.TestFile
-import com.intellij.jupyter.py.TestProject
 import com.intellij.jupyter.py.onEdt
 import com.intellij.jupyter.py.waitUntil
 import com.intellij.openapi.fileEditor.FileEditorManager
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.Disposer
 import com.intellij.xdebugger.XDebugSession
 import com.intellij.xdebugger.XDebuggerManager
@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class JupyterVariablesPanelWrapperTest {
-  private val project = TestProject()
+  private val project = ProjectImpl("demo", null)
   private val editors = FileEditorManager.getInstance(project)
   private val a = TestFile("/nb/a.ipynb")
   private val b = TestFile("/nb/b.ipynb")

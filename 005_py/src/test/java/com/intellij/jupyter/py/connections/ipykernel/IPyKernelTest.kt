@@ -9,11 +9,11 @@ import com.intellij.jupyter.execution.kernel.SeparateProcessKernelRunnableHandle
 import com.intellij.jupyter.execution.listeners.events.KernelInfoReplyReceivedEvent
 import com.intellij.jupyter.execution.listeners.events.KernelNotificationStartedEvent
 import com.intellij.jupyter.execution.listeners.events.KernelProcessEvent
-import com.intellij.jupyter.py.TestProject
 import com.intellij.jupyter.py.connections.ipykernel.toolwindow.IPyKernelToolWindowCoordinatorRegistry
 import com.intellij.jupyter.py.findAll
 import com.intellij.jupyter.py.notebook
 import com.intellij.jupyter.py.onEdt
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.Key
 import javax.swing.JButton
@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class IPyKernelTest {
-  private val project = TestProject()
+  private val project = ProjectImpl("demo", null)
   private val nb = notebook("/nb/a.ipynb")
 
   @Test

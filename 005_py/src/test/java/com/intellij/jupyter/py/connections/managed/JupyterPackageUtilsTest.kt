@@ -1,6 +1,5 @@
 package com.intellij.jupyter.py.connections.managed
 
-import com.intellij.jupyter.py.TestProject
 import com.intellij.jupyter.py.connections.execution.core.JupyterPyStartOption
 import com.intellij.jupyter.py.connections.execution.core.JupyterPyStartOption.AUTO
 import com.intellij.jupyter.py.connections.execution.core.JupyterPyStartOption.IPYKERNEL
@@ -10,6 +9,7 @@ import com.intellij.jupyter.py.pythonEnv
 import com.intellij.jupyter.py.stat.JupyterPyFeaturesCollector
 import com.intellij.notification.Notification
 import com.intellij.notification.Notifications
+import com.intellij.openapi.project.impl.ProjectImpl
 import com.intellij.openapi.projectRoots.Sdk
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.python.Result
@@ -26,7 +26,7 @@ import org.junit.jupiter.api.io.TempDir
 class JupyterPackageUtilsTest {
   @TempDir
   lateinit var dir: Path
-  private val project = TestProject()
+  private val project = ProjectImpl("demo", null)
   private val notices = mutableListOf<Notification>()
 
   init {

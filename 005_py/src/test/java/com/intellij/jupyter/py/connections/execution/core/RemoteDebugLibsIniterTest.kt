@@ -5,14 +5,14 @@ import com.intellij.jupyter.core.jupyter.connections.execution.core.JupyterNoteb
 import com.intellij.jupyter.core.jupyter.connections.execution.notebook.ManagedJupyterServerNotebookSessionSettings
 import com.intellij.jupyter.core.jupyter.connections.managed.JupyterServerExecution
 import com.intellij.jupyter.py.TestFile
-import com.intellij.jupyter.py.TestProject
 import com.intellij.jupyter.py.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
+import com.intellij.openapi.project.impl.ProjectImpl
 
 class RemoteDebugLibsIniterTest {
-  private val project = TestProject()
+  private val project = ProjectImpl("demo", null)
 
   private fun session(settings: Any?): JupyterNotebookSession {
     val file = TestFile("/nb/${settings.hashCode()}.ipynb")
