@@ -1,7 +1,7 @@
 // Stand-in for the protocol model's TopComponentControllerModel: what the backend asks of a settings page's top bar.
 package com.jetbrains.codeWithMe.model
 
-import com.jetbrains.rd.ide.model.BeControl
+import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.reactive.IProperty
 
 abstract class TopComponentControllerModel {

@@ -1,7 +1,7 @@
 // Stand-in for the protocol model's TopComponentModel: a request for a settings page's top component.
 package com.jetbrains.codeWithMe.model
 
-import com.jetbrains.rd.ide.model.BeControl
+import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.reactive.IOptProperty
 import com.jetbrains.rd.util.reactive.OptProperty
 

@@ -1,7 +1,7 @@
 // Stand-in for the protocol framework's view builder: backend controls are built into Swing by the host, which is not here.
 package com.jetbrains.rd.ui.bindable
 
-import com.jetbrains.rd.ide.model.BeControl
+import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.lifetime.Lifetime
 import javax.swing.JComponent
 
