@@ -67,8 +67,6 @@ class SelectionFilterTest {
     assertEquals(graph.nodeList(), list(policy.iterator(graph, 1)));
 
     policy.setGroupMode(true);
-    policy.setKeepOrder(true);
-    policy.setSnapToGrid(false);
     List<Node> hierarchy = list(policy.reverseIterator(graph, 1));
     assertTrue(hierarchy.indexOf(child) < hierarchy.indexOf(group));
 

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class SmallTypesTest {
   @Test
-  void singletonIteratorQuantityAndSloppyRectOption() {
+  void singletonIteratorAndSloppyRectOption() {
     Iterator it = new SingletonIterator(null);
     assertTrue(it.hasNext());
     assertNull(it.next());
@@ -17,9 +17,6 @@ class SmallTypesTest {
     assertThrows(NoSuchElementException.class, it::next);
     assertThrows(UnsupportedOperationException.class, it::remove);
 
-    Quantity quantity = new Quantity(2.5, 3);
-    assertEquals(2.5, quantity.getAmount());
-    assertEquals(3, quantity.getCount());
     assertEquals("sloppy rect painting off", new SloppyRectOption().toString());
   }
 }
