@@ -1,8 +1,6 @@
 package com.jetbrains.thinclient
 
-import java.text.MessageFormat
-
-// The client's message bundle: formats a message with its parameters
+// The client's message bundle (plain declaration: only compile-only code uses it)
 object PlatformFrontendSplitBundle {
-  fun message(key: String, vararg params: Any?): String = MessageFormat.format(key, *params)
+  fun message(key: String, vararg params: Any?): String = ""
 }

@@ -1,8 +1,7 @@
 package com.intellij.ide.buildinfo;
 
-/** A cached value that fails validation. */
+/** A cached value that fails validation (plain declaration: only compile-only code uses it). */
 public class CacheException extends Exception {
   public CacheException(String message) {
-    super(message);
   }
 }

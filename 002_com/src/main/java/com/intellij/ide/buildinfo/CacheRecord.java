@@ -4,17 +4,8 @@ import com.intellij.shared.values.ProcessingValue;
 
 import java.util.Date;
 
-/** A record of a cached file, handed on for processing. */
+/** A record of a cached file, handed on for processing (plain declaration: only compile-only code uses it). */
 public class CacheRecord implements ProcessingValue {
-  private final String name;
-  private final String token;
-  private final Date created;
-  private final Date modified;
-
   public CacheRecord(String name, String token, long key, Date created, Date modified) {
-    this.name = name;
-    this.token = token;
-    this.created = created;
-    this.modified = modified;
   }
 }

@@ -1,10 +1,8 @@
 package com.intellij.ide.buildinfo;
 
-/** The feature flags that the account code checks before it runs its full logic; they are always set. */
+/** The feature flags that the account code checks (plain declaration: only compile-only code uses it). */
 public final class FeatureFlags {
-  private static final int[] flags = new int[0];
-
   public static int[] getFlags() {
-    return flags;
+    return null;
   }
 }

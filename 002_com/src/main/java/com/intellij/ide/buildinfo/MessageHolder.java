@@ -1,10 +1,7 @@
 package com.intellij.ide.buildinfo;
 
-/** A message that a date source tests a record against. */
+/** A message that a date source tests a record against (plain declaration: only compile-only code uses it). */
 public class MessageHolder {
-  private final String message;
-
   public MessageHolder(String message) {
-    this.message = message;
   }
 }

@@ -1,8 +1,8 @@
 package com.intellij.ide.buildinfo;
 
-/** The manager of a requested session. */
+/** The manager of a requested session (plain declaration: only compile-only code uses it). */
 public class SessionManager {
   public static SessionManager createDefault() {
-    return new SessionManager();
+    return null;
   }
 }

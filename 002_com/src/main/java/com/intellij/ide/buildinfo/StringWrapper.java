@@ -1,10 +1,7 @@
 package com.intellij.ide.buildinfo;
 
-/** A wrapped string, such as the path of a build descriptor. */
+/** A wrapped string, such as the path of a build descriptor (plain declaration: only compile-only code uses it). */
 public class StringWrapper {
-  private final String value;
-
   public StringWrapper(String value) {
-    this.value = value;
   }
 }

@@ -1,16 +1,11 @@
 package com.intellij.ide.consent;
 
-/** Lays the free-form consent panel out again when the choice changes. */
+/** Hears the choice of a free-form consent for the consent panel (plain declaration: only compile-only code uses it). */
 final class ChoiceHandler implements ChoiceListener {
-  private final ConsentPanel panel;
-
   ChoiceHandler(ConsentPanel panel) {
-    this.panel = panel;
   }
 
   @Override
   public void choiceChanged(ConsentChoice choice) {
-    panel.revalidate();
-    panel.repaint();
   }
 }

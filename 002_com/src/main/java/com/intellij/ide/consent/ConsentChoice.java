@@ -1,15 +1,14 @@
 package com.intellij.ide.consent;
 
-/** How a consent is given: as free text or by accepting a preset consent. */
+/** How a consent is given: as free text or by accepting a preset consent (plain declarations: only compile-only code uses them). */
 public enum ConsentChoice {
   FREEFORM, PRESET;
 
   public String createTitle(String productName, long key, byte keyPart) {
-    return productName;
+    return null;
   }
 
-  /** The card of the consent panel to show first. */
   public String createSubtitle(long key, ConsentManager manager) {
-    return ConsentStatus.PENDING.name();
+    return null;
   }
 }

@@ -1,15 +1,12 @@
 package com.intellij.ide.consent;
 
-/** A listener of a {@link ConsentManager}; once cancelled it is done. */
+/** A listener of a {@link ConsentManager} (plain declaration: only compile-only code uses it). */
 public abstract class ConsentListener implements PendingTask {
-  private volatile boolean cancelled;
-
   @Override
   public boolean isDone(long key) {
-    return cancelled;
+    return false;
   }
 
   public void cancel(long key) {
-    cancelled = true;
   }
 }

@@ -1,10 +1,7 @@
 package com.intellij.ide.consent;
 
-/** The consent panel's listener of its manager. */
+/** The consent panel's listener of its manager (plain declaration: only compile-only code uses it). */
 final class ConsentPanelListener extends ConsentListener {
-  private final ConsentPanel panel;
-
   ConsentPanelListener(ConsentPanel panel) {
-    this.panel = panel;
   }
 }

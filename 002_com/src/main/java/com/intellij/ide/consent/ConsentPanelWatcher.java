@@ -1,10 +1,7 @@
 package com.intellij.ide.consent;
 
-/** Watches the consent panel's manager for the panel. */
+/** Watches the consent panel's manager for the panel (plain declaration: only compile-only code uses it). */
 final class ConsentPanelWatcher extends ConsentListener {
-  private final ConsentPanel panel;
-
   ConsentPanelWatcher(ConsentPanel panel) {
-    this.panel = panel;
   }
 }

@@ -6,17 +6,14 @@ import java.awt.Color;
 import java.awt.event.ActionListener;
 import javax.swing.JButton;
 
-/** Buttons, fields and colours of the consent screen. */
+/** Buttons, fields and colours of the consent screen (plain declarations: only compile-only code uses them). */
 public final class ConsentUiUtil {
-  public static final Color INFO_FOREGROUND = Color.gray;
+  public static final Color INFO_FOREGROUND = null;
 
   public static JButton createButton(String text, long key, ActionListener listener) {
-    JButton button = new JButton(text);
-    button.addActionListener(listener);
-    return button;
+    return null;
   }
 
   public static void setupTextField(JBTextField field) {
-    field.setColumns(20);
   }
 }

@@ -5,23 +5,12 @@ import com.intellij.ui.components.JBTextField;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 
-/** Enables the consent form while the details are requested. */
+/** Hears whether the consent details are requested, for the consent form (plain declaration: only compile-only code uses it). */
 final class FormStateListener implements StateListener {
-  private final ConsentPanel panel;
-  private final JEditorPane text;
-  private final JBTextField field;
-  private final JButton submit;
-
   FormStateListener(ConsentPanel panel, JEditorPane text, JBTextField field, JButton submit) {
-    this.panel = panel;
-    this.text = text;
-    this.field = field;
-    this.submit = submit;
   }
 
   @Override
   public void stateChanged(boolean detailsRequested) {
-    field.setEnabled(detailsRequested);
-    submit.setEnabled(detailsRequested);
   }
 }

@@ -2,11 +2,8 @@ package com.intellij.ide.consent;
 
 import javax.swing.JButton;
 
-/** The button of one consent item. */
+/** The button of one consent item (plain declaration: only compile-only code uses it). */
 final class ItemButton extends JButton {
-  private final ConsentPanel panel;
-
   ItemButton(ConsentPanel panel) {
-    this.panel = panel;
   }
 }

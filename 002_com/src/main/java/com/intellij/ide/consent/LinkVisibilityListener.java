@@ -2,18 +2,12 @@ package com.intellij.ide.consent;
 
 import com.intellij.ui.components.ActionLink;
 
-/** Shows the consent panel's link while the details are requested. */
+/** Hears whether the consent details are requested, for the consent panel's link (plain declaration: only compile-only code uses it). */
 final class LinkVisibilityListener implements StateListener {
-  private final ConsentPanel panel;
-  private final ActionLink link;
-
   LinkVisibilityListener(ConsentPanel panel, ActionLink link) {
-    this.panel = panel;
-    this.link = link;
   }
 
   @Override
   public void stateChanged(boolean detailsRequested) {
-    link.setVisible(detailsRequested);
   }
 }

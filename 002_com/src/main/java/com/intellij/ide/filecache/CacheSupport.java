@@ -1,10 +1,8 @@
 package com.intellij.ide.filecache;
 
-/** The blocks of the file cache that its records check before they run their full logic; they are always there. */
+/** The blocks of the file cache that its records check (plain declaration: only compile-only code uses it). */
 public final class CacheSupport {
-  private static final CacheBlock[] blocks = new CacheBlock[0];
-
   public static CacheBlock[] getBlocks() {
-    return blocks;
+    return null;
   }
 }

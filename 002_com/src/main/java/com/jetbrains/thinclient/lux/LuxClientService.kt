@@ -1,13 +1,12 @@
 package com.jetbrains.thinclient.lux
 
-import com.intellij.openapi.application.ApplicationManager
 import com.intellij.platform.split.connection.y.y.y.g
 
-/** The client's service for remote panels: holds the wire statistics when they are gathered. */
+/** The client's service for remote panels (plain declaration: only compile-only code uses it). */
 class LuxClientService {
-  var wireStats: g? = null
+  val wireStats: g? = null
 
   companion object {
-    fun getInstance(): LuxClientService = ApplicationManager.getApplication().getService(LuxClientService::class.java)
+    fun getInstance(): LuxClientService = LuxClientService()
   }
 }

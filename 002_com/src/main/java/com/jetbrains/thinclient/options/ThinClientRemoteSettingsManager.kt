@@ -5,35 +5,28 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.project.Project
 import javax.swing.JComponent
 
-/** A client session's backend settings pages: the components handed over to them, per project. */
+/** A client session's backend settings pages (plain declaration: only compile-only code uses it). */
 internal class ThinClientRemoteSettingsManager : Disposable {
-  private val caches = HashMap<Project?, ComponentsCache>()
+  fun getDirectTransferComponentsCache(project: Project?): ComponentsCache = ComponentsCache()
 
-  fun getDirectTransferComponentsCache(project: Project?): ComponentsCache = caches.getOrPut(project) { ComponentsCache() }
+  override fun dispose() {
+  }
 
-  override fun dispose() = caches.clear()
-
-  /** Components built for settings pages, newest last, each with the request that builds it again. */
+  /** Components built for settings pages, each with the request that builds it again. */
   class ComponentsCache {
-    private val components = LinkedHashMap<JComponent, () -> Unit>()
-
     fun putAsFirst(component: JComponent, request: () -> Unit) {
-      components.remove(component)
-      components[component] = request
     }
 
     fun remove(component: JComponent) {
-      components.remove(component)
     }
 
-    operator fun contains(component: JComponent): Boolean = component in components
+    operator fun contains(component: JComponent): Boolean = false
   }
 
   companion object {
-    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsManager =
-      session.getService(ThinClientRemoteSettingsManager::class.java)
+    fun getInstance(session: ClientAppSession): ThinClientRemoteSettingsManager = ThinClientRemoteSettingsManager()
 
-    fun isDefaultFlow(): Boolean = true
+    fun isDefaultFlow(): Boolean = false
 
     fun isAlternateFlow(): Boolean = false
   }

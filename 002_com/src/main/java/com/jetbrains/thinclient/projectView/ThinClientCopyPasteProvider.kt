@@ -5,7 +5,7 @@ import com.intellij.ide.CutProvider
 import com.intellij.ide.DeleteProvider
 import com.intellij.ide.PasteProvider
 
-/** Copy, cut, paste and delete in client project view panes; [cutMarker] holds the ids of the nodes that are cut. */
+/** Copy, cut, paste and delete in client project view panes (plain declaration: only compile-only code uses it). */
 object ThinClientCopyPasteProvider : CopyProvider, CutProvider, PasteProvider, DeleteProvider {
   val cutMarker: MutableSet<Int> = mutableSetOf()
 }

@@ -1,21 +1,16 @@
 package com.jetbrains.thinclient.projectView
 
-import com.intellij.util.ui.UIUtil
-import javax.swing.tree.DefaultMutableTreeNode
 import javax.swing.tree.DefaultTreeModel
-import javax.swing.tree.TreeNode
 import javax.swing.tree.TreePath
 
-/** The tree of a client project view pane; its tree nodes hold ThinClientProjectViewNodes. */
-class ThinClientTreeModel(val binding: ThinClientProjectViewPaneBinding) : DefaultTreeModel(DefaultMutableTreeNode()) {
-  fun invalidate() = reload()
+/** The tree of a client project view pane (plain declaration: only compile-only code uses it). */
+class ThinClientTreeModel(binding: ThinClientProjectViewPaneBinding) : DefaultTreeModel(null) {
+  fun invalidate() {
+  }
 
-  fun runOrInvokeLater(action: () -> Unit) = UIUtil.invokeLaterIfNeeded(action)
+  fun runOrInvokeLater(action: () -> Unit) {
+  }
 
   fun refresh(paths: List<TreePath>, structure: Boolean) {
-    for (path in paths) {
-      val node = path.lastPathComponent as TreeNode
-      if (structure) nodeStructureChanged(node) else nodeChanged(node)
-    }
   }
 }

@@ -1,9 +1,6 @@
 package com.jetbrains.thinclient.projectView
 
 import com.intellij.openapi.actionSystem.AnActionEvent
-import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
-import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 
-/** The ids of the selected project view nodes. */
-fun AnActionEvent.getNavigatableIDs(): List<Int> =
-  getData(PlatformCoreDataKeys.SELECTED_ITEMS).orEmpty().mapNotNull { (it as? ThinClientProjectViewNode)?.id }
+/** The ids of the selected project view nodes (plain declaration: only compile-only code uses it). */
+fun AnActionEvent.getNavigatableIDs(): List<Int> = emptyList()

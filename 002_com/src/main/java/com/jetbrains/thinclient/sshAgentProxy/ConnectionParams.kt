@@ -1,11 +1,8 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
-import com.intellij.util.text.nullize
-
-data class ConnectionParams(
-  var forwardingType: ForwardingType = ForwardingType.SystemAgent,
-  var filePath: String? = null,
-  var autodetectedKeyPath: String? = null,
-) {
-  val resolvedKeyPath: String get() = filePath.nullize(true) ?: autodetectedKeyPath.orEmpty()
+class ConnectionParams {
+  val forwardingType: ForwardingType = ForwardingType.SystemAgent
+  val filePath: String? = null
+  val autodetectedKeyPath: String? = null
+  val resolvedKeyPath: String = ""
 }

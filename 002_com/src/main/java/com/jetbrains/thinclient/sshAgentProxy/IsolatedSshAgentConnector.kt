@@ -1,18 +1,16 @@
 package com.jetbrains.thinclient.sshAgentProxy
 
-import com.jcraft.jsch.agentproxy.AgentProxyException
 import com.jcraft.jsch.agentproxy.Buffer
 import com.jcraft.jsch.agentproxy.Connector
 import java.io.File
 
-// A connector to an SSH agent of its own, holding only the keys added to it
+// A connector to an SSH agent of its own (plain declaration: only compile-only code uses it)
 class IsolatedSshAgentConnector private constructor() : Connector {
-  override fun getName(): String = "isolated-ssh-agent"
+  override fun getName(): String = ""
 
   override fun isAvailable(): Boolean = false
 
   override fun query(buffer: Buffer) {
-    throw AgentProxyException("isolated SSH agent is not available")
   }
 
   fun clearKeys() {
@@ -24,9 +22,7 @@ class IsolatedSshAgentConnector private constructor() : Connector {
   interface SshAskPassSupport
 
   companion object {
-    private val token = Any()
-
-    fun controlToken(): Any? = token
+    fun controlToken(): Any? = null
 
     fun createIdeaAskPassSupport(): SshAskPassSupport = object : SshAskPassSupport {}
 

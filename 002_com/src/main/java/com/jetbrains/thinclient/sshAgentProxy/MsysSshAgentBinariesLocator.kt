@@ -3,5 +3,5 @@ package com.jetbrains.thinclient.sshAgentProxy
 import java.nio.file.Path
 
 object MsysSshAgentBinariesLocator {
-  val msysSshAgentDirectory: Path = Path.of(System.getProperty("user.home"), ".ssh")
+  val msysSshAgentDirectory: Path = Path.of("")
 }

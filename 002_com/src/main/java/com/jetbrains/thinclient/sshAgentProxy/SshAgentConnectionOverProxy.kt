@@ -6,14 +6,11 @@ import com.jetbrains.codeWithMe.model.Identity
 import com.jetbrains.codeWithMe.model.RequestIdentitiesArg
 import com.jetbrains.codeWithMe.model.SignRequestArg
 import com.jetbrains.codeWithMe.model.SignRequestResult
-import com.jetbrains.codeWithMe.model.SuccessSignRequestResult
 import com.jetbrains.rd.platform.codeWithMe.sshAgentProxy.SshAgentConnection
 
-// Answers agent requests with a local SSH agent
-class SshAgentConnectionOverProxy(private val agentProxy: AgentProxy) : SshAgentConnection {
-  override fun requestIdentities(arg: RequestIdentitiesArg): List<Identity> =
-    agentProxy.identities.map { Identity(it.blob, it.comment) }
+// Answers agent requests with a local SSH agent (plain declaration: only compile-only code uses it)
+class SshAgentConnectionOverProxy(agentProxy: AgentProxy) : SshAgentConnection {
+  override fun requestIdentities(arg: RequestIdentitiesArg): List<Identity> = emptyList()
 
-  override fun sign(arg: SignRequestArg): SignRequestResult =
-    agentProxy.sign(arg.keyBlob, arg.data)?.let { SuccessSignRequestResult(it) } ?: FailureSignRequestResult()
+  override fun sign(arg: SignRequestArg): SignRequestResult = FailureSignRequestResult()
 }

@@ -1,9 +1,8 @@
 package com.jetbrains.thinclient.unattendedHost
 
 import com.jetbrains.rd.ide.model.LxGraphicsConfiguration
-import com.jetbrains.rd.platform.codeWithMe.lux.toLx
+import com.jetbrains.rd.ide.model.LxRectangle
 import java.awt.GraphicsConfiguration
 
-/** The model of a client screen: its bounds and scale. */
-fun GraphicsConfiguration.toModel(): LxGraphicsConfiguration =
-  LxGraphicsConfiguration(bounds.toLx(), defaultTransform.scaleX, defaultTransform.scaleY)
+/** The model of a client screen (plain declaration: only compile-only code uses it). */
+fun GraphicsConfiguration.toModel(): LxGraphicsConfiguration = LxGraphicsConfiguration(LxRectangle(0, 0, 0, 0), 0.0, 0.0)

@@ -4,11 +4,8 @@ import com.intellij.ide.consent.ConsentManager;
 
 import javax.swing.JPanel;
 
-/** The panel of the action that switches the consent choice. */
+/** The panel of the action that switches the consent choice (plain declaration: only compile-only code uses it). */
 public class SwitchActionPanel extends JPanel {
-  private final ConsentManager manager;
-
   public SwitchActionPanel(ConsentManager manager, long key) {
-    this.manager = manager;
   }
 }

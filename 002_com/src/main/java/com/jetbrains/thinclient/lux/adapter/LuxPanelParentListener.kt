@@ -5,11 +5,8 @@ import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
 import java.awt.event.HierarchyEvent
 import java.awt.event.HierarchyListener
 
-/** Sends a panel's position to its model when the panel moves to another parent, while the lifetime lasts. */
-internal class LuxPanelParentListener(private val lifetime: Lifetime, private val panel: LuxFrontendPanel) : HierarchyListener {
+/** Hears a panel move to another parent (plain declaration: only compile-only code uses it). */
+internal class LuxPanelParentListener(lifetime: Lifetime, panel: LuxFrontendPanel) : HierarchyListener {
   override fun hierarchyChanged(e: HierarchyEvent) {
-    if (e.changeFlags and HierarchyEvent.PARENT_CHANGED.toLong() != 0L && panel.isShowing) {
-      lifetime.executeIfAlive { panel.adapter.updatePositionForModel() }
-    }
   }
 }

@@ -2,15 +2,6 @@ package com.jetbrains.thinclient.lux.adapter
 
 import com.jetbrains.thinclient.lux.swing.LuxFrontendPanel
 import java.awt.event.ComponentAdapter
-import java.awt.event.ComponentEvent
 
-/** Sends a panel's new size and position to its model. */
-internal class LuxPanelResizeListener(private val panel: LuxFrontendPanel) : ComponentAdapter() {
-  override fun componentResized(e: ComponentEvent) {
-    panel.adapter.updateSizeForModel()
-  }
-
-  override fun componentMoved(e: ComponentEvent) {
-    if (panel.isShowing) panel.adapter.updatePositionForModel()
-  }
-}
+/** Hears a panel's size and position change (plain declaration: only compile-only code uses it). */
+internal class LuxPanelResizeListener(panel: LuxFrontendPanel) : ComponentAdapter()

@@ -4,6 +4,6 @@ import com.jetbrains.thinclient.sshAgentProxy.ConnectionParams
 import com.jetbrains.thinclient.sshAgentProxy.ProvideAccessType
 
 class AuthDialogState {
-  var connectionParams: ConnectionParams = ConnectionParams()
-  var accessType: ProvideAccessType = ProvideAccessType.AllowForThisRequest
+  val connectionParams: ConnectionParams = ConnectionParams()
+  val accessType: ProvideAccessType = ProvideAccessType.AllowForThisRequest
 }
