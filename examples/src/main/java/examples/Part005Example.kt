@@ -199,7 +199,10 @@ fun main() {
 
   // 8. the variables panel follows the selected editor, the debugger and the server
   val wrapper = onEdt { JupyterVariablesPanelWrapper(project) }
-  fun shown(): String { Thread.sleep(150); return onEdt { wrapper.content.let { (it as? JLabel)?.text ?: "variables of ${(it as JComponent).all().filterIsInstance<JLabel>().first().text}" } } }
+  fun described() = wrapper.content?.let { (it as? JLabel)?.text ?: (it as JComponent).all().filterIsInstance<JLabel>().firstOrNull()?.let { label -> "variables of ${label.text}" } }
+  var last: String? = null
+  // each step changes what is shown: wait for the change
+  fun shown(): String { waitFor { described().let { it != null && it != last } }; return onEdt { described()!! }.also { last = it } }
   val editors = FileEditorManager.getInstance(project)
   editors.setSelectedEditor(JupyterFileEditor(DemoFile("/notes.txt")))
   println("8. text file: ${shown()}")
