@@ -4,7 +4,7 @@ package com.jetbrains.rdserver.sshAgentProxy
 class UnixDomainSocketAgentIpcFactory : SshAgentIpcFactory {
   override fun exists(key: String): Boolean = false
 
-  override fun generateKey(): String = throw UnsupportedOperationException("Unix domain socket agent endpoints are not available")
+  override fun generateKey(): String = ""
 
   override fun create(key: String): SshAgentIpc = throw UnsupportedOperationException("Unix domain socket agent endpoints are not available")
 }

@@ -4,7 +4,7 @@ package com.jetbrains.rdserver.sshAgentProxy
 class WindowsNamedPipeSshAgentIpcFactory : SshAgentIpcFactory {
   override fun exists(key: String): Boolean = false
 
-  override fun generateKey(): String = throw UnsupportedOperationException("named pipe agent endpoints are not available")
+  override fun generateKey(): String = ""
 
   override fun create(key: String): SshAgentIpc = throw UnsupportedOperationException("named pipe agent endpoints are not available")
 }

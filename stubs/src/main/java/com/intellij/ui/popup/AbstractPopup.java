@@ -1,4 +1,4 @@
-// Stand-in for the host platform's AbstractPopup: the popup a chooser builder makes around its content.
+// Stand-in for the host platform's AbstractPopup: the plain popup a chooser builder makes (no job shows it: its subclass replaces it).
 package com.intellij.ui.popup;
 
 import com.intellij.openapi.ui.popup.JBPopup;
@@ -6,25 +6,17 @@ import com.intellij.openapi.ui.popup.JBPopup;
 import javax.swing.JComponent;
 
 public class AbstractPopup implements JBPopup {
-  private final JComponent content;
-  private boolean disposed;
-
-  public AbstractPopup(JComponent content) {
-    this.content = content;
-  }
-
   @Override
   public JComponent getContent() {
-    return content;
+    return null;
   }
 
   @Override
   public boolean isDisposed() {
-    return disposed;
+    return false;
   }
 
   @Override
   public void dispose() {
-    disposed = true;
   }
 }

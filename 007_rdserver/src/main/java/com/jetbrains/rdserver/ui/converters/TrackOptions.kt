@@ -2,4 +2,4 @@ package com.jetbrains.rdserver.ui.converters
 
 import com.intellij.openapi.client.ClientAppSession
 
-data class TrackOptions(val session: ClientAppSession, val conversionContext: BeConversionContext)
+class TrackOptions(val session: ClientAppSession, val conversionContext: BeConversionContext)

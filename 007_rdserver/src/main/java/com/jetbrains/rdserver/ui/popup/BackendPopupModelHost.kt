@@ -3,9 +3,8 @@ package com.jetbrains.rdserver.ui.popup
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.ide.model.BeUiModel
-import java.util.WeakHashMap
 
-// Per client session: the model of the popups and balloons shown on that client
+// The model of the popups and balloons shown on a client (plain: only compile-only code uses it)
 class BackendPopupModelHost private constructor() : Disposable {
   val uiModel = BeUiModel()
 
@@ -13,9 +12,6 @@ class BackendPopupModelHost private constructor() : Disposable {
   }
 
   companion object {
-    private val hosts = WeakHashMap<ClientAppSession, BackendPopupModelHost>()
-
-    fun getInstance(session: ClientAppSession): BackendPopupModelHost =
-      synchronized(hosts) { hosts.getOrPut(session) { BackendPopupModelHost() } }
+    fun getInstance(session: ClientAppSession): BackendPopupModelHost = BackendPopupModelHost()
   }
 }
