@@ -1,15 +1,7 @@
-// Stand-in for the host platform's BrowserUtil: opens a link in the desktop browser.
+// Stand-in for the host platform's BrowserUtil (plain declaration: only compile-only code uses it).
 package com.intellij.ide;
-
-import java.awt.Desktop;
-import java.net.URI;
 
 public final class BrowserUtil {
   public static void browse(String url) {
-    try {
-      Desktop.getDesktop().browse(new URI(url));
-    }
-    catch (Exception ignored) {
-    }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's DataManager: gives the data context of a component.
+// Stand-in for the host platform's DataManager (plain declaration: only compile-only code uses it).
 package com.intellij.ide;
 
 import com.intellij.openapi.actionSystem.DataContext;
@@ -6,14 +6,11 @@ import com.intellij.openapi.actionSystem.DataContext;
 import java.awt.Component;
 
 public class DataManager {
-  private static final DataManager instance = new DataManager();
-
   public static DataManager getInstance() {
-    return instance;
+    return null;
   }
 
   public DataContext getDataContext(Component component) {
-    return new DataContext() {
-    };
+    return null;
   }
 }

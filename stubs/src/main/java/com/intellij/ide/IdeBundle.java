@@ -1,11 +1,8 @@
-// Stand-in for the host platform's IdeBundle: the host's message bundle is not here, so a message is its key.
+// Stand-in for the host platform's IdeBundle (plain declaration: only compile-only code uses it).
 package com.intellij.ide;
 
 public final class IdeBundle {
-  private IdeBundle() {
-  }
-
   public static String message(String key, Object... params) {
-    return key;
+    return null;
   }
 }

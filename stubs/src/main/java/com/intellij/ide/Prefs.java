@@ -1,21 +1,14 @@
-// Stand-in for the host platform's Prefs: application preferences kept in memory.
+// Stand-in for the host platform's Prefs (plain declaration: only compile-only code uses it).
 package com.intellij.ide;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class Prefs {
-  private static final Map<String, String> values = new ConcurrentHashMap<>();
-
   public static String get(String key, String def) {
-    return values.getOrDefault(key, def);
+    return null;
   }
 
   public static void put(String key, String value) {
-    values.put(key, value);
   }
 
   public static void remove(String key) {
-    values.remove(key);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's SshConnectionService: finds a connector to the local SSH agent.
+// Stand-in for the host platform's SshConnectionService (plain declaration: only compile-only code uses it).
 package com.intellij.ssh
 
 import com.jcraft.jsch.agentproxy.Connector

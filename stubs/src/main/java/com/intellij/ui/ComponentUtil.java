@@ -1,16 +1,10 @@
-// Stand-in for the host platform's ComponentUtil: Swing hierarchy helpers.
+// Stand-in for the host platform's ComponentUtil (plain declaration: only compile-only code uses it).
 package com.intellij.ui;
 
 import java.awt.Component;
 
 public final class ComponentUtil {
-  private ComponentUtil() {
-  }
-
   public static <T> T getParentOfType(Class<? extends T> type, Component component) {
-    for (Component c = component; c != null; c = c.getParent()) {
-      if (type.isInstance(c)) return type.cast(c);
-    }
     return null;
   }
 }

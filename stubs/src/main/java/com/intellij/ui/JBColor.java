@@ -1,18 +1,16 @@
-// Stand-in for the host platform's JBColor: theme colours.
+// Stand-in for the host platform's JBColor (plain declaration: only compile-only code uses it).
 package com.intellij.ui;
 
 import java.awt.Color;
-import javax.swing.UIManager;
 
 public class JBColor extends Color {
-  public static final JBColor gray = new JBColor(Color.gray);
+  public static final JBColor gray = null;
 
-  private JBColor(Color color) {
-    super(color.getRGB(), true);
+  private JBColor() {
+    super(0);
   }
 
   public static Color background() {
-    Color color = UIManager.getColor("Panel.background");
-    return color != null ? color : Color.white;
+    return null;
   }
 }

@@ -4,9 +4,6 @@ package com.intellij.ui;
 import javax.swing.JComponent;
 
 public final class PopupHandler {
-  private PopupHandler() {
-  }
-
   public static void installPopupMenu(JComponent component, String groupId, String place) {
   }
 }

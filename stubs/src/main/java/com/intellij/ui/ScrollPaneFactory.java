@@ -1,20 +1,15 @@
-// Stand-in for the host platform's ScrollPaneFactory: makes scroll panes.
+// Stand-in for the host platform's ScrollPaneFactory (plain declaration: only compile-only code uses it).
 package com.intellij.ui;
 
 import java.awt.Component;
 import javax.swing.JScrollPane;
 
 public final class ScrollPaneFactory {
-  private ScrollPaneFactory() {
-  }
-
   public static JScrollPane createScrollPane(Component view) {
-    return new JScrollPane(view);
+    return null;
   }
 
   public static JScrollPane createScrollPane(Component view, boolean withoutBorder) {
-    JScrollPane pane = new JScrollPane(view);
-    if (withoutBorder) pane.setBorder(null);
-    return pane;
+    return null;
   }
 }

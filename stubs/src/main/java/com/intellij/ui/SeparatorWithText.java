@@ -1,17 +1,12 @@
-// Stand-in for the host platform's SeparatorWithText: a separator line with a caption.
+// Stand-in for the host platform's SeparatorWithText (plain declaration: only compile-only code uses it).
 package com.intellij.ui;
 
 import javax.swing.JComponent;
 
 public class SeparatorWithText extends JComponent {
-  private String caption;
-  private boolean captionCentered;
-
   public void setCaption(String caption) {
-    this.caption = caption;
   }
 
   public void setCaptionCentered(boolean captionCentered) {
-    this.captionCentered = captionCentered;
   }
 }

@@ -1,13 +1,11 @@
-// Stand-in for the host platform's TreeUIHelper service: adds the host's tree behaviours.
+// Stand-in for the host platform's TreeUIHelper service (plain declaration: only compile-only code uses it).
 package com.intellij.ui;
-
-import com.intellij.openapi.application.ApplicationManager;
 
 import javax.swing.JTree;
 
 public abstract class TreeUIHelper {
   public static TreeUIHelper getInstance() {
-    return ApplicationManager.getApplication().getService(TreeUIHelper.class);
+    return null;
   }
 
   public abstract void installTreeSpeedSearch(JTree tree);

@@ -1,13 +1,11 @@
-// Stand-in for the host platform's DnDManager service: registers drag sources and drop targets.
+// Stand-in for the host platform's DnDManager service (plain declaration: only compile-only code uses it).
 package com.intellij.ide.dnd;
-
-import com.intellij.openapi.application.ApplicationManager;
 
 import javax.swing.JComponent;
 
 public abstract class DnDManager {
   public static DnDManager getInstance() {
-    return ApplicationManager.getApplication().getService(DnDManager.class);
+    return null;
   }
 
   public abstract void registerSource(DnDSource source, JComponent component);

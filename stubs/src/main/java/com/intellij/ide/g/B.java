@@ -1,17 +1,11 @@
-// Stand-in for an obfuscated class of the host platform: an opaque counter.
+// Stand-in for an obfuscated class of the host platform (plain declaration: only compile-only code uses it).
 package com.intellij.ide.g;
 
 public final class B {
-  private static int value;
-
-  private B() {
-  }
-
   public static int g_3() {
-    return value;
+    return 0;
   }
 
   public static void g(int newValue) {
-    value = newValue;
   }
 }

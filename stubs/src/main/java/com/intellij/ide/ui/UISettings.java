@@ -1,8 +1,6 @@
-// Stand-in for the host platform's UISettings: appearance settings.
+// Stand-in for the host platform's UISettings (plain declaration: only compile-only code uses it).
 package com.intellij.ide.ui;
 
-import java.awt.RenderingHints;
-
 public class UISettings {
-  public static Object editorFractionalMetricsHint = RenderingHints.VALUE_FRACTIONALMETRICS_OFF;
+  public static Object editorFractionalMetricsHint;
 }

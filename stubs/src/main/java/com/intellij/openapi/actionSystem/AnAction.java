@@ -6,7 +6,6 @@ import javax.swing.JComponent;
 
 public abstract class AnAction {
   private final Presentation templatePresentation;
-  private ShortcutSet shortcutSet;
 
   protected AnAction() {
     this(null, null, null);
@@ -30,6 +29,5 @@ public abstract class AnAction {
   public abstract void actionPerformed(AnActionEvent e);
 
   public final void registerCustomShortcutSet(ShortcutSet shortcutSet, JComponent component) {
-    this.shortcutSet = shortcutSet;
   }
 }

@@ -6,7 +6,4 @@ import com.intellij.openapi.vfs.VirtualFile;
 public final class CommonDataKeys {
   public static final DataKey<VirtualFile> VIRTUAL_FILE = DataKey.create("virtualFile");
   public static final DataKey<VirtualFile[]> VIRTUAL_FILE_ARRAY = DataKey.create("virtualFileArray");
-
-  private CommonDataKeys() {
-  }
 }

@@ -1,13 +1,7 @@
-// Stand-in for the host platform's CommonShortcuts: shortcuts shared by many actions.
+// Stand-in for the host platform's CommonShortcuts (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.actionSystem;
 
-import java.awt.event.KeyEvent;
-import javax.swing.KeyStroke;
-
 public final class CommonShortcuts {
-  public static final ShortcutSet ESCAPE = () -> new KeyStroke[]{KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0)};
-  public static final ShortcutSet ENTER = () -> new KeyStroke[]{KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0)};
-
-  private CommonShortcuts() {
-  }
+  public static final ShortcutSet ESCAPE = null;
+  public static final ShortcutSet ENTER = null;
 }

@@ -1,19 +1,8 @@
-// Stand-in for the host platform's DataKey: a typed name for data a component offers to actions.
+// Stand-in for the host platform's DataKey (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.actionSystem;
 
 public final class DataKey<T> {
-  private final String name;
-
-  private DataKey(String name) {
-    this.name = name;
-  }
-
   public static <T> DataKey<T> create(String name) {
-    return new DataKey<>(name);
-  }
-
-  @Override
-  public String toString() {
-    return name;
+    return null;
   }
 }

@@ -4,7 +4,4 @@ package com.intellij.openapi.actionSystem;
 public final class PlatformCoreDataKeys {
   public static final DataKey<Object> SELECTED_ITEM = DataKey.create("selectedItem");
   public static final DataKey<Object[]> SELECTED_ITEMS = DataKey.create("selectedItems");
-
-  private PlatformCoreDataKeys() {
-  }
 }

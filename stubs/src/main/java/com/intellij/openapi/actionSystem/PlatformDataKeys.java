@@ -11,7 +11,4 @@ public final class PlatformDataKeys {
   public static final DataKey<CopyProvider> COPY_PROVIDER = DataKey.create("copyProvider");
   public static final DataKey<CutProvider> CUT_PROVIDER = DataKey.create("cutProvider");
   public static final DataKey<PasteProvider> PASTE_PROVIDER = DataKey.create("pasteProvider");
-
-  private PlatformDataKeys() {
-  }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the host platform's ShortcutSet: the key strokes of a shortcut.
+// Stand-in for the host platform's ShortcutSet (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.actionSystem;
 
-import javax.swing.KeyStroke;
-
 public interface ShortcutSet {
-  KeyStroke[] getKeyStrokes();
 }

@@ -1,17 +1,11 @@
-// Stand-in for the host platform's coroutine helpers: the Swing event thread as a dispatcher.
+// Stand-in for the host platform's coroutine helpers (plain declarations: only compile-only code uses them).
 package com.intellij.openapi.application
 
-import javax.swing.SwingUtilities
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-private object EdtDispatcher : CoroutineDispatcher() {
-  override fun dispatch(context: CoroutineContext, block: Runnable) = SwingUtilities.invokeLater(block)
-}
-
 val Dispatchers.EDT: CoroutineContext
-  get() = EdtDispatcher
+  get() = EmptyCoroutineContext
 
 fun ModalityState.asContextElement(): CoroutineContext = EmptyCoroutineContext

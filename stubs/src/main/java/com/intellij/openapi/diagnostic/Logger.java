@@ -1,4 +1,4 @@
-// Stand-in for the host platform's Logger: writes to java.util.logging.
+// Stand-in for the host platform's Logger: writes debug, info and error messages to java.util.logging (the trace and warn members are plain: only compile-only code uses them).
 package com.intellij.openapi.diagnostic;
 
 import java.util.logging.Level;
@@ -19,19 +19,17 @@ public class Logger {
   }
 
   public boolean isTraceEnabled() {
-    return delegate.isLoggable(Level.FINEST);
+    return false;
   }
 
   public boolean isDebugEnabled() {
-    return delegate.isLoggable(Level.FINE);
+    return false;
   }
 
   public void trace(String message) {
-    delegate.finest(message);
   }
 
   public void trace(Throwable t) {
-    delegate.log(Level.FINEST, "", t);
   }
 
   public void debug(String message) {
@@ -51,15 +49,12 @@ public class Logger {
   }
 
   public void warn(String message) {
-    delegate.warning(message);
   }
 
   public void warn(Throwable t) {
-    delegate.log(Level.WARNING, "", t);
   }
 
   public void warn(String message, Throwable t) {
-    delegate.log(Level.WARNING, message, t);
   }
 
   public void error(String message) {

@@ -1,14 +1,12 @@
-// Stand-in for the host platform's Kotlin logger helpers.
+// Stand-in for the host platform's Kotlin logger helpers: logger() hands out a Logger; the rest are plain declarations (only compile-only code uses them).
 package com.intellij.openapi.diagnostic
 
 inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)
 
 inline fun Logger.trace(lazyMessage: () -> String) {
-  if (isTraceEnabled) trace(lazyMessage())
 }
 
 inline fun Logger.debug(lazyMessage: () -> String) {
-  if (isDebugEnabled) debug(lazyMessage())
 }
 
-fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = null

@@ -1,12 +1,5 @@
-// Stand-in for the host platform's VisualPosition: a position on screen in an editor.
+// Stand-in for the host platform's VisualPosition (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.editor;
 
 public class VisualPosition {
-  public final int line;
-  public final int column;
-
-  public VisualPosition(int line, int column) {
-    this.line = line;
-    this.column = column;
-  }
 }

@@ -1,17 +1,11 @@
-// Stand-in for the host platform's ExtensionPointName: the plug-ins' implementations of an extension point (none here).
+// Stand-in for the host platform's ExtensionPointName (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.extensions;
 
 import java.util.List;
 
 public final class ExtensionPointName<T> {
-  private final String name;
-
-  private ExtensionPointName(String name) {
-    this.name = name;
-  }
-
   public static <T> ExtensionPointName<T> create(String name) {
-    return new ExtensionPointName<>(name);
+    return null;
   }
 
   public List<T> getExtensionList() {

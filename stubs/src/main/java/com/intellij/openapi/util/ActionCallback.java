@@ -1,22 +1,13 @@
-// Stand-in for the host platform's ActionCallback: the outcome of an action, done or rejected.
+// Stand-in for the host platform's ActionCallback (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.util;
 
 public class ActionCallback {
   public static final ActionCallback DONE = new ActionCallback();
   public static final ActionCallback REJECTED = new ActionCallback();
 
-  static {
-    DONE.setDone();
-    REJECTED.setRejected();
-  }
-
-  private Boolean done;
-
   public void setDone() {
-    if (done == null) done = true;
   }
 
   public void setRejected() {
-    if (done == null) done = false;
   }
 }

@@ -1,20 +1,12 @@
-// Stand-in for the host platform's BuildNumber: a product code and a build version.
+// Stand-in for the host platform's BuildNumber (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.util;
 
 public final class BuildNumber {
-  private final String productCode;
-  private final String version;
-
-  public BuildNumber(String productCode, String version) {
-    this.productCode = productCode;
-    this.version = version;
-  }
-
   public String getProductCode() {
-    return productCode;
+    return null;
   }
 
   public String asStringWithoutProductCodeAndSnapshot() {
-    return version;
+    return null;
   }
 }

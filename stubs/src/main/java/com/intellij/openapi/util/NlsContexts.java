@@ -5,9 +5,6 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 public final class NlsContexts {
-  private NlsContexts() {
-  }
-
   @Target({ElementType.PARAMETER, ElementType.TYPE_USE})
   public @interface NotificationContent {
   }

@@ -1,10 +1,7 @@
-// Stand-in for the host platform's SystemInfoRt: which operating system this is.
+// Stand-in for the host platform's SystemInfoRt (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.util;
 
-import java.util.Locale;
-
 public final class SystemInfoRt {
-  private static final String OS_NAME = System.getProperty("os.name").toLowerCase(Locale.ROOT);
-  public static final boolean isWindows = OS_NAME.startsWith("windows");
-  public static final boolean isUnix = !isWindows;
+  public static final boolean isWindows = false;
+  public static final boolean isUnix = false;
 }

@@ -1,27 +1,18 @@
-// Stand-in for the host platform's RelativePoint: a point in a component's coordinates.
+// Stand-in for the host platform's RelativePoint (plain declaration: only compile-only code uses it).
 package com.intellij.ui.awt;
 
 import java.awt.Component;
 import java.awt.Point;
 
 public class RelativePoint {
-  private final Component component;
-  private final Point point;
-
   public RelativePoint(Component component, Point point) {
-    this.component = component;
-    this.point = point;
-  }
-
-  public Component getComponent() {
-    return component;
   }
 
   public Component getOriginalComponent() {
-    return component;
+    return null;
   }
 
   public Point getOriginalPoint() {
-    return point;
+    return null;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's ActionLink: a link-styled button running an action.
+// Stand-in for the host platform's ActionLink (plain declaration: only compile-only code uses it).
 package com.intellij.ui.components;
 
 import java.awt.event.ActionListener;
@@ -6,7 +6,5 @@ import javax.swing.JButton;
 
 public class ActionLink extends JButton {
   public ActionLink(String text, ActionListener listener) {
-    super(text);
-    addActionListener(listener);
   }
 }

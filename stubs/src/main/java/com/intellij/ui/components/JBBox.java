@@ -1,8 +1,7 @@
-// Stand-in for the host platform's JBBox: a Box container.
+// Stand-in for the host platform's JBBox (plain declaration: only compile-only code uses it).
 package com.intellij.ui.components;
 
 import javax.swing.Box;
-import javax.swing.BoxLayout;
 
 public class JBBox extends Box {
   public JBBox(int axis) {
@@ -10,6 +9,6 @@ public class JBBox extends Box {
   }
 
   public static JBBox createHorizontalBox() {
-    return new JBBox(BoxLayout.X_AXIS);
+    return null;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's JBTextField: a text field with a placeholder text.
+// Stand-in for the host platform's JBTextField (plain declaration: only compile-only code uses it).
 package com.intellij.ui.components;
 
 import com.intellij.util.ui.StatusText;
@@ -6,9 +6,7 @@ import com.intellij.util.ui.StatusText;
 import javax.swing.JTextField;
 
 public class JBTextField extends JTextField {
-  private final StatusText emptyText = new StatusText();
-
   public StatusText getEmptyText() {
-    return emptyText;
+    return null;
   }
 }

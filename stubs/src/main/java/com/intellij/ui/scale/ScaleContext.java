@@ -1,8 +1,8 @@
-// Stand-in for the host platform's ScaleContext: the scale an image is painted at.
+// Stand-in for the host platform's ScaleContext (plain declaration: only compile-only code uses it).
 package com.intellij.ui.scale;
 
 public final class ScaleContext {
   public static ScaleContext create() {
-    return new ScaleContext();
+    return null;
   }
 }

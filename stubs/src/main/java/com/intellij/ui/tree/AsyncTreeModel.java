@@ -1,43 +1,27 @@
-// Stand-in for the host platform's AsyncTreeModel: wraps a tree model; here it reads it on the calling thread.
+// Stand-in for the host platform's AsyncTreeModel (plain declaration: only compile-only code uses it).
 package com.intellij.ui.tree;
 
 import com.intellij.openapi.Disposable;
 import org.jetbrains.concurrency.Promise;
-import org.jetbrains.concurrency.Promises;
 
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 public class AsyncTreeModel implements TreeModel {
-  private final TreeModel model;
-
   public AsyncTreeModel(TreeModel model, boolean foreground, Disposable parent) {
-    this.model = model;
   }
 
-  // Visits the paths depth first; resolves with the path where the visitor stopped, or null
   public Promise<TreePath> accept(TreeVisitor visitor, boolean allowLoading) {
-    Object root = model.getRoot();
-    return Promises.resolvedPromise(root == null ? null : visit(new TreePath(root), visitor));
-  }
-
-  private TreePath visit(TreePath path, TreeVisitor visitor) {
-    if (visitor.visit(path) == TreeVisitor.Action.INTERRUPT) return path;
-    Object node = path.getLastPathComponent();
-    for (int i = 0; i < model.getChildCount(node); i++) {
-      TreePath found = visit(path.pathByAddingChild(model.getChild(node, i)), visitor);
-      if (found != null) return found;
-    }
     return null;
   }
 
-  @Override public Object getRoot() { return model.getRoot(); }
-  @Override public Object getChild(Object parent, int index) { return model.getChild(parent, index); }
-  @Override public int getChildCount(Object parent) { return model.getChildCount(parent); }
-  @Override public boolean isLeaf(Object node) { return model.isLeaf(node); }
-  @Override public void valueForPathChanged(TreePath path, Object newValue) { model.valueForPathChanged(path, newValue); }
-  @Override public int getIndexOfChild(Object parent, Object child) { return model.getIndexOfChild(parent, child); }
-  @Override public void addTreeModelListener(TreeModelListener l) { model.addTreeModelListener(l); }
-  @Override public void removeTreeModelListener(TreeModelListener l) { model.removeTreeModelListener(l); }
+  @Override public Object getRoot() { return null; }
+  @Override public Object getChild(Object parent, int index) { return null; }
+  @Override public int getChildCount(Object parent) { return 0; }
+  @Override public boolean isLeaf(Object node) { return false; }
+  @Override public void valueForPathChanged(TreePath path, Object newValue) { }
+  @Override public int getIndexOfChild(Object parent, Object child) { return 0; }
+  @Override public void addTreeModelListener(TreeModelListener l) { }
+  @Override public void removeTreeModelListener(TreeModelListener l) { }
 }

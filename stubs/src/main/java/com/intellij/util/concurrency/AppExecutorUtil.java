@@ -1,17 +1,10 @@
-// Stand-in for the host platform's AppExecutorUtil: the application's shared thread pool.
+// Stand-in for the host platform's AppExecutorUtil (plain declaration: only compile-only code uses it).
 package com.intellij.util.concurrency;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public final class AppExecutorUtil {
-  private static final ExecutorService service = Executors.newCachedThreadPool(r -> {
-    Thread thread = new Thread(r);
-    thread.setDaemon(true);
-    return thread;
-  });
-
   public static ExecutorService getAppExecutorService() {
-    return service;
+    return null;
   }
 }

@@ -1,13 +1,10 @@
-// Stand-in for the host platform's EdtExecutorService: runs tasks on the Swing event thread.
+// Stand-in for the host platform's EdtExecutorService (plain declaration: only compile-only code uses it).
 package com.intellij.util.concurrency;
 
 import java.util.concurrent.Executor;
-import javax.swing.SwingUtilities;
 
 public final class EdtExecutorService {
-  private static final Executor instance = SwingUtilities::invokeLater;
-
   public static Executor getInstance() {
-    return instance;
+    return null;
   }
 }

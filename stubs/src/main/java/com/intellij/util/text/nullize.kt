@@ -1,5 +1,4 @@
-// Stand-in for the host platform's string helper nullize.
+// Stand-in for the host platform's string helper nullize (plain declaration: only compile-only code uses it).
 package com.intellij.util.text
 
-fun String?.nullize(nullizeSpaces: Boolean = false): String? =
-  if (this == null || (if (nullizeSpaces) isBlank() else isEmpty())) null else this
+fun String?.nullize(nullizeSpaces: Boolean = false): String? = null

@@ -1,18 +1,18 @@
-// Stand-in for the host platform's JBFont: the UI fonts.
+// Stand-in for the host platform's JBFont (plain declaration: only compile-only code uses it).
 package com.intellij.util.ui;
 
 import java.awt.Font;
 
 public class JBFont extends Font {
-  private JBFont(int style, int size) {
-    super(Font.DIALOG, style, size);
+  private JBFont() {
+    super(null, 0, 0);
   }
 
   public static JBFont regular() {
-    return new JBFont(Font.PLAIN, 13);
+    return null;
   }
 
   public static JBFont h1() {
-    return new JBFont(Font.BOLD, 24);
+    return null;
   }
 }

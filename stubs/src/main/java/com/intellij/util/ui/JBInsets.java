@@ -1,4 +1,4 @@
-// Stand-in for the host platform's JBInsets: insets (unscaled here).
+// Stand-in for the host platform's JBInsets (plain declaration: only compile-only code uses it).
 package com.intellij.util.ui;
 
 import java.awt.Insets;
@@ -9,6 +9,6 @@ public class JBInsets extends Insets {
   }
 
   public static JBInsets emptyInsets() {
-    return new JBInsets(0, 0, 0, 0);
+    return null;
   }
 }

@@ -1,47 +1,46 @@
-// Stand-in for the host platform's JBUI: sizes, insets and borders (unscaled here).
+// Stand-in for the host platform's JBUI (plain declaration: only compile-only code uses it).
 package com.intellij.util.ui;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
 public final class JBUI {
   public static JBInsets insets(int top, int left, int bottom, int right) {
-    return new JBInsets(top, left, bottom, right);
+    return null;
   }
 
   public static JBInsets insetsTop(int top) {
-    return insets(top, 0, 0, 0);
+    return null;
   }
 
   public static JBInsets insetsBottom(int bottom) {
-    return insets(0, 0, bottom, 0);
+    return null;
   }
 
   public static Dimension size(int width, int height) {
-    return new Dimension(width, height);
+    return null;
   }
 
   public static JBInsets emptyInsets() {
-    return JBInsets.emptyInsets();
+    return null;
   }
 
   public static final class Borders {
     public static Border empty() {
-      return empty(0);
+      return null;
     }
 
     public static Border empty(int offset) {
-      return BorderFactory.createEmptyBorder(offset, offset, offset, offset);
+      return null;
     }
 
     public static Border empty(int top, int left, int bottom, int right) {
-      return BorderFactory.createEmptyBorder(top, left, bottom, right);
+      return null;
     }
 
     public static Border customLine(Color color) {
-      return BorderFactory.createLineBorder(color);
+      return null;
     }
   }
 }

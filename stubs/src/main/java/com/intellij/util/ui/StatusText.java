@@ -1,11 +1,8 @@
-// Stand-in for the host platform's StatusText: the text a component shows when it is empty.
+// Stand-in for the host platform's StatusText (plain declaration: only compile-only code uses it).
 package com.intellij.util.ui;
 
 public class StatusText {
-  private String text = "";
-
   public StatusText setText(String text) {
-    this.text = text;
     return this;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's AbstractProjectViewPane: a pane of the project view showing a tree.
+// Stand-in for the host platform's AbstractProjectViewPane (plain declaration: only compile-only code uses it).
 package com.intellij.ide.projectView.impl;
 
 import com.intellij.ide.SelectInTarget;
@@ -9,13 +9,10 @@ import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.ActionCallback;
 import com.intellij.openapi.vfs.VirtualFile;
 
-import java.util.ArrayList;
 import java.util.List;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JTree;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 public abstract class AbstractProjectViewPane implements Disposable {
   protected static final Logger LOG = Logger.getInstance(AbstractProjectViewPane.class);
@@ -47,17 +44,17 @@ public abstract class AbstractProjectViewPane implements Disposable {
     return myTree;
   }
 
-  public boolean supportsManualOrder() { return true; }
-  public boolean supportsAbbreviatePackageNames() { return true; }
-  public boolean supportsCompactDirectories() { return true; }
-  public boolean supportsFlattenModules() { return true; }
-  public boolean supportsHideEmptyMiddlePackages() { return true; }
-  public boolean supportsShowExcludedFiles() { return true; }
-  public boolean supportsShowLibraryContents() { return true; }
-  public boolean supportsShowModules() { return true; }
-  public boolean supportsFoldersAlwaysOnTop() { return true; }
-  public boolean supportsSortByType() { return true; }
-  public boolean supportsSortByTime() { return true; }
+  public boolean supportsManualOrder() { return false; }
+  public boolean supportsAbbreviatePackageNames() { return false; }
+  public boolean supportsCompactDirectories() { return false; }
+  public boolean supportsFlattenModules() { return false; }
+  public boolean supportsHideEmptyMiddlePackages() { return false; }
+  public boolean supportsShowExcludedFiles() { return false; }
+  public boolean supportsShowLibraryContents() { return false; }
+  public boolean supportsShowModules() { return false; }
+  public boolean supportsFoldersAlwaysOnTop() { return false; }
+  public boolean supportsSortByType() { return false; }
+  public boolean supportsSortByTime() { return false; }
 
   protected void enableDnD() {
   }
@@ -65,17 +62,8 @@ public abstract class AbstractProjectViewPane implements Disposable {
   public void uiDataSnapshot(DataSink sink) {
   }
 
-  // The user objects of the selected tree nodes that are of the given type
   public <T> List<T> getSelectedNodes(Class<T> type) {
-    List<T> result = new ArrayList<>();
-    TreePath[] paths = myTree == null ? null : myTree.getSelectionPaths();
-    if (paths == null) return result;
-    for (TreePath path : paths) {
-      Object node = path.getLastPathComponent();
-      Object value = node instanceof DefaultMutableTreeNode treeNode ? treeNode.getUserObject() : node;
-      if (type.isInstance(value)) result.add(type.cast(value));
-    }
-    return result;
+    return List.of();
   }
 
   @Override

@@ -1,17 +1,14 @@
-// Stand-in for the host platform's application info: the running product's build.
+// Stand-in for the host platform's application info (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.util.BuildNumber;
 
 public final class ApplicationInfoImpl {
-  private static final ApplicationInfoImpl instance = new ApplicationInfoImpl();
-  private final BuildNumber build = new BuildNumber("", "");
-
   public static ApplicationInfoImpl getShadowInstance() {
-    return instance;
+    return null;
   }
 
   public BuildNumber getBuild() {
-    return build;
+    return null;
   }
 }

@@ -1,13 +1,10 @@
-// Stand-in for the host platform's FontFamilyService: finds a font of a family (sub-families are not told apart here).
+// Stand-in for the host platform's FontFamilyService (plain declaration: only compile-only code uses it).
 package com.intellij.openapi.editor.impl;
 
 import java.awt.Font;
 
 public final class FontFamilyService {
-  private FontFamilyService() {
-  }
-
   public static Font getFont(String family, String regularSubFamily, String boldSubFamily, int style, float size) {
-    return new Font(family, style, 1).deriveFont(size);
+    return null;
   }
 }

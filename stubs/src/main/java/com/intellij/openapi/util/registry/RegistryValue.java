@@ -1,4 +1,4 @@
-// Stand-in for the host platform's RegistryValue: one settable registry entry, empty until set.
+// Stand-in for the host platform's RegistryValue: one settable registry entry, empty until set (asInteger is plain: only compile-only code calls it).
 package com.intellij.openapi.util.registry;
 
 import com.intellij.openapi.Disposable;
@@ -24,7 +24,7 @@ public final class RegistryValue {
   }
 
   public int asInteger() {
-    return value.isEmpty() ? 0 : Integer.parseInt(value);
+    return 0;
   }
 
   public void setValue(String value) {

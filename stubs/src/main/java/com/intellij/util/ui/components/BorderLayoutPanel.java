@@ -1,17 +1,11 @@
-// Stand-in for the host platform's BorderLayoutPanel: a JPanel with a BorderLayout.
+// Stand-in for the host platform's BorderLayoutPanel (plain declaration: only compile-only code uses it).
 package com.intellij.util.ui.components;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import javax.swing.JPanel;
 
 public class BorderLayoutPanel extends JPanel {
-  public BorderLayoutPanel() {
-    super(new BorderLayout());
-  }
-
   public BorderLayoutPanel addToTop(Component component) {
-    add(component, BorderLayout.NORTH);
     return this;
   }
 }

@@ -1,16 +1,10 @@
-// Stand-in for the host platform's usage-statistics input event: the input that caused an action.
+// Stand-in for the host platform's usage-statistics input event (plain declaration: only compile-only code uses it).
 package com.intellij.internal.statistic.eventLog.events;
 
 import java.awt.AWTEvent;
 
 public final class FusInputEvent {
-  private final AWTEvent event;
-
-  private FusInputEvent(AWTEvent event) {
-    this.event = event;
-  }
-
   public static FusInputEvent from(AWTEvent event) {
-    return event == null ? null : new FusInputEvent(event);
+    return null;
   }
 }
