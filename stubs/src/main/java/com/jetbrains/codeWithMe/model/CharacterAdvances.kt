@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's CharacterAdvances: measured widths of ASCII, CJK and Hangul characters.
+// Stand-in for the protocol model's CharacterAdvances: measured widths of ASCII, CJK and Hangul characters (plain declaration: only compile-only code uses it).
 package com.jetbrains.codeWithMe.model
 
-class CharacterAdvances(val asciiCharactersAdvances: FloatArray, val cjkCharactersAdvance: Float, val hangulCharactersAdvance: Float)
+class CharacterAdvances(asciiCharactersAdvances: FloatArray, cjkCharactersAdvance: Float, hangulCharactersAdvance: Float)

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's ConfigurableModel: one open backend settings page.
+// Stand-in for the protocol model's ConfigurableModel: one open backend settings page (plain declaration: only compile-only code uses it).
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.util.reactive.IProperty
@@ -6,7 +6,7 @@ import com.jetbrains.rd.util.reactive.ISignal
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 
-class ConfigurableModel(val id: String) {
+class ConfigurableModel(id: String) {
   val isModified: IProperty<Boolean> = Property(false)
   val checkIsModified: ISignal<Unit> = Signal()
   val apply: ISignal<Unit> = Signal()

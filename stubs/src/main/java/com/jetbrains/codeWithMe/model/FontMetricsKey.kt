@@ -1,9 +1,9 @@
-// Stand-in for the protocol model's FontMetricsKey: what a set of font metrics was measured for.
+// Stand-in for the protocol model's FontMetricsKey: what a set of font metrics was measured for (plain declaration: only compile-only code uses it).
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.ide.model.LxTextAntialiasing
 
-data class FontMetricsKey(
+class FontMetricsKey(
   val fontType: FontType,
   val style: Int,
   val fontSize: Float,

@@ -1,12 +1,12 @@
-// Stand-in for the protocol model's RemoteTextRenderingProperties: the client's text rendering hints and font metrics.
+// Stand-in for the protocol model's RemoteTextRenderingProperties: the client's text rendering hints and font metrics (plain declaration: only compile-only code uses it).
 package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.ide.model.LxTextAntialiasing
 
 class RemoteTextRenderingProperties(
-  val globalAntialiasingMode: LxTextAntialiasing,
-  val globalFractionalMetrics: Boolean,
-  val editorAntialiasingMode: LxTextAntialiasing,
-  val editorFractionalMetrics: Boolean,
+  globalAntialiasingMode: LxTextAntialiasing,
+  globalFractionalMetrics: Boolean,
+  editorAntialiasingMode: LxTextAntialiasing,
+  editorFractionalMetrics: Boolean,
   val fontMetrics: List<FontMetrics>,
 )

@@ -1,11 +1,9 @@
-// Stand-in for the protocol client's IPermittedModalities: lets the protocol run under a modal dialog.
+// Stand-in for the protocol client's IPermittedModalities: lets the protocol run under a modal dialog (plain declaration: only compile-only code uses it).
 package com.jetbrains.rdclient.protocol;
-
-import com.intellij.openapi.application.ApplicationManager;
 
 public interface IPermittedModalities {
   static IPermittedModalities getInstance() {
-    return ApplicationManager.getApplication().getService(IPermittedModalities.class);
+    return null;
   }
 
   void allowPumpProtocolUnderCurrentModality();

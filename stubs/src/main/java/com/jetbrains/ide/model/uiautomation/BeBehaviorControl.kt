@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's BeBehaviorControl: a control wrapped with behaviour.
+// Stand-in for the protocol model's BeBehaviorControl: a control wrapped with behaviour (plain declaration: only compile-only code uses it).
 package com.jetbrains.ide.model.uiautomation
 
-class BeBehaviorControl(val control: BeControl) : BeControl()
+class BeBehaviorControl(control: BeControl) : BeControl()

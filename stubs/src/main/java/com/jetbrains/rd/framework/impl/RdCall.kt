@@ -1,6 +1,4 @@
-// Stand-in for the protocol framework's RdCall: a request answered by the other side.
+// Stand-in for the protocol framework's RdCall: a request answered by the other side (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.framework.impl
 
-abstract class RdCall<TReq, TRes> {
-  abstract fun sync(request: TReq): TRes
-}
+abstract class RdCall<TReq, TRes>

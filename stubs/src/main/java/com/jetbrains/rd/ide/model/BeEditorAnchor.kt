@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's BeEditorAnchor: a logical position in an editor.
+// Stand-in for the protocol model's BeEditorAnchor: a logical position in an editor (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-class BeEditorAnchor(val line: Int, val column: Int, val leansForward: Boolean)
+class BeEditorAnchor(line: Int, column: Int, leansForward: Boolean)

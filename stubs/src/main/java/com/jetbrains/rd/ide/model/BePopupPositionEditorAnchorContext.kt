@@ -1,5 +1,4 @@
-// Stand-in for the protocol model's BePopupPositionEditorAnchorContext: a popup at an anchor in an editor.
+// Stand-in for the protocol model's BePopupPositionEditorAnchorContext: a popup at an anchor in an editor (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-class BePopupPositionEditorAnchorContext(val anchor: BeEditorAnchor, val textControlId: TextControlId, val position: BePopupPosition?) :
-  BePopupPositionContext()
+class BePopupPositionEditorAnchorContext(anchor: BeEditorAnchor, textControlId: TextControlId, position: BePopupPosition?) : BePopupPositionContext()

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's BePopupPositionEditorContext: a popup at an editor's caret.
+// Stand-in for the protocol model's BePopupPositionEditorContext: a popup at an editor's caret (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-class BePopupPositionEditorContext(val textControlId: TextControlId, val position: BePopupPosition?) : BePopupPositionContext()
+class BePopupPositionEditorContext(textControlId: TextControlId, position: BePopupPosition?) : BePopupPositionContext()

@@ -1,5 +1,4 @@
-// Stand-in for the protocol model's BePopupPositionEditorGutterContext: a popup at a line of an editor's gutter.
+// Stand-in for the protocol model's BePopupPositionEditorGutterContext: a popup at a line of an editor's gutter (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-class BePopupPositionEditorGutterContext(val line: Int, val textControlId: TextControlId, val position: BePopupPosition?) :
-  BePopupPositionContext()
+class BePopupPositionEditorGutterContext(line: Int, textControlId: TextControlId, position: BePopupPosition?) : BePopupPositionContext()

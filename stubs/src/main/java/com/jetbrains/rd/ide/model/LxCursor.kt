@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's LxCursor: a predefined AWT cursor type sent over the wire.
+// Stand-in for the protocol model's LxCursor: a cursor sent over the wire (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class LxCursor(val type: Int)
+class LxCursor

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's graphics configuration of a client screen: its bounds and scale.
+// Stand-in for the protocol model's graphics configuration of a client screen (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class LxGraphicsConfiguration(val bounds: LxRectangle, val scaleX: Double, val scaleY: Double)
+class LxGraphicsConfiguration(bounds: LxRectangle, scaleX: Double, scaleY: Double)

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's LxPoint: a screen location sent over the wire.
+// Stand-in for the protocol model's LxPoint: a screen location sent over the wire (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class LxPoint(val x: Int, val y: Int)
+class LxPoint

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's LxRectangle: component bounds sent over the wire.
+// Stand-in for the protocol model's LxRectangle: component bounds sent over the wire (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class LxRectangle(val x: Int, val y: Int, val width: Int, val height: Int)
+class LxRectangle

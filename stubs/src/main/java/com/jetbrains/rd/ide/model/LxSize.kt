@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's LxSize: a component size sent over the wire.
+// Stand-in for the protocol model's LxSize: a component size sent over the wire (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class LxSize(val width: Int, val height: Int)
+class LxSize

@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's text antialiasing mode (one per AWT text antialiasing hint).
+// Stand-in for the protocol model's text antialiasing mode (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-enum class LxTextAntialiasing { Default, Off, On, Gasp, LcdHrgb, LcdHbgr, LcdVrgb, LcdVbgr }
+enum class LxTextAntialiasing { Default }

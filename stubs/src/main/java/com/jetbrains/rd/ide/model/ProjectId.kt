@@ -1,4 +1,4 @@
-// Stand-in for the protocol model's project id.
+// Stand-in for the protocol model's project id (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.ide.model
 
-data class ProjectId(val value: String)
+class ProjectId

@@ -1,38 +1,17 @@
-// Stand-in for the protocol framework's Lifetime: a span whose termination actions run once, newest first.
+// Stand-in for the protocol framework's Lifetime (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.util.lifetime
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlin.coroutines.EmptyCoroutineContext
 
 open class Lifetime internal constructor() {
-  private val terminationActions = ArrayList<() -> Unit>()
-  @Volatile
-  internal var alive = true
-
-  val coroutineScope: CoroutineScope by lazy {
-    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
-  }
+  val coroutineScope: CoroutineScope
+    get() = CoroutineScope(EmptyCoroutineContext)
 
   fun onTermination(action: () -> Unit) {
-    if (bracketIfAlive({}, action) == null) action()
   }
 
-  fun <T> executeIfAlive(action: () -> T): T? = if (alive) action() else null
+  fun <T> executeIfAlive(action: () -> T): T? = null
 
-  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
-    if (!alive) return null
-    val result = opening()
-    synchronized(terminationActions) { terminationActions.add(terminationAction) }
-    return result
-  }
-
-  protected fun terminateActions() {
-    val actions = synchronized(terminationActions) {
-      if (!alive) return
-      alive = false
-      terminationActions.toList().also { terminationActions.clear() }
-    }
-    actions.asReversed().forEach { it() }
-  }
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? = null
 }

@@ -1,4 +1,4 @@
-// Stand-in for the protocol framework's conversions between AWT values and Lx model values.
+// Stand-in for the protocol framework's conversions between AWT values and Lx model values (plain declarations: only compile-only code uses them).
 package com.jetbrains.rd.platform.codeWithMe.lux
 
 import com.jetbrains.rd.ide.model.LxCursor
@@ -10,14 +10,14 @@ import java.awt.Dimension
 import java.awt.Point
 import java.awt.Rectangle
 
-fun LxSize.fromLx(): Dimension = Dimension(width, height)
+fun LxSize.fromLx(): Dimension = Dimension()
 
-fun Dimension.toLx(): LxSize = LxSize(width, height)
+fun Dimension.toLx(): LxSize = LxSize()
 
-fun Point.toLx(): LxPoint = LxPoint(x, y)
+fun Point.toLx(): LxPoint = LxPoint()
 
-fun LxRectangle.fromLx(): Rectangle = Rectangle(x, y, width, height)
+fun LxRectangle.fromLx(): Rectangle = Rectangle()
 
-fun Rectangle.toLx(): LxRectangle = LxRectangle(x, y, width, height)
+fun Rectangle.toLx(): LxRectangle = LxRectangle()
 
-fun LxCursor.fromLx(): Cursor = Cursor.getPredefinedCursor(type)
+fun LxCursor.fromLx(): Cursor = Cursor.getDefaultCursor()

@@ -1,21 +1,12 @@
-// Stand-in for the protocol framework's conversions between AWT text rendering hints and model values.
+// Stand-in for the protocol framework's conversions between AWT text rendering hints and model values (plain declarations: only compile-only code uses them).
 package com.jetbrains.rd.platform.codeWithMe.lux
 
 import com.jetbrains.rd.ide.model.LxTextAntialiasing
-import java.awt.RenderingHints
 
-private val textAntialiasingHints = listOf(
-  RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF, RenderingHints.VALUE_TEXT_ANTIALIAS_ON,
-  RenderingHints.VALUE_TEXT_ANTIALIAS_GASP, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HBGR,
-  RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VRGB, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VBGR,
-)
+fun Any?.textAntiAliasingHintToLx(): LxTextAntialiasing = LxTextAntialiasing.Default
 
-fun Any?.textAntiAliasingHintToLx(): LxTextAntialiasing =
-  LxTextAntialiasing.entries.getOrElse(textAntialiasingHints.indexOf(this)) { LxTextAntialiasing.Default }
+fun LxTextAntialiasing.toAwtHint(): Any = Any()
 
-fun LxTextAntialiasing.toAwtHint(): Any = textAntialiasingHints[ordinal]
+fun Any?.fractionalMetricsEnabled(): Boolean = false
 
-fun Any?.fractionalMetricsEnabled(): Boolean = this == RenderingHints.VALUE_FRACTIONALMETRICS_ON
-
-fun Boolean.fractionalMetricsAwtHint(): Any =
-  if (this) RenderingHints.VALUE_FRACTIONALMETRICS_ON else RenderingHints.VALUE_FRACTIONALMETRICS_OFF
+fun Boolean.fractionalMetricsAwtHint(): Any = Any()
