@@ -1,4 +1,4 @@
-// Stand-in for the protocol framework's Property: holds its first value (plain declaration: only compile-only code uses it).
+// Stand-in for the protocol framework's Property: holds a value and tells no one of its changes (plain declaration: only compile-only code uses it).
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
