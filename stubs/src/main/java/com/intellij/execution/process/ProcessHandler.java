@@ -14,7 +14,7 @@ public abstract class ProcessHandler {
   }
 
   public void notifyTextAvailable(String text, Key outputType) {
-    ProcessEvent event = new ProcessEvent(this, text);
+    ProcessEvent event = new ProcessEvent(text);
     for (ProcessListener listener : listeners) listener.onTextAvailable(event, outputType);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's Application: the running application with its message bus, UI thread and services.
+// Stand-in for the host platform's Application: the running application with its message bus and UI thread.
 package com.intellij.openapi.application;
 
 import com.intellij.util.messages.MessageBus;
@@ -9,6 +9,4 @@ public interface Application {
   void invokeAndWait(Runnable runnable);
 
   boolean isHeadlessEnvironment();
-
-  <T> T getService(Class<T> serviceClass);
 }

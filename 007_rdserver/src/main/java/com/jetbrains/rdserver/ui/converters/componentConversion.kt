@@ -1,6 +1,5 @@
 package com.jetbrains.rdserver.ui.converters
 
-import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.util.lifetime.Lifetime
 import javax.swing.JComponent

@@ -18,6 +18,4 @@ fun Point.toLx(): LxPoint = LxPoint()
 
 fun LxRectangle.fromLx(): Rectangle = Rectangle()
 
-fun Rectangle.toLx(): LxRectangle = LxRectangle()
-
 fun LxCursor.fromLx(): Cursor = Cursor.getDefaultCursor()
