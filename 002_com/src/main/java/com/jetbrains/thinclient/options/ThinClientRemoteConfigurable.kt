@@ -318,11 +318,9 @@ internal open class ThinClientRemoteConfigurable(
             }
         }
 
-        ScrollPaneFactory.createScrollPane(panel, true).apply {
+        return ScrollPaneFactory.createScrollPane(panel, true).apply {
             horizontalScrollBarPolicy = JScrollPane.HORIZONTAL_SCROLLBAR_NEVER
         }
-
-        return panel
     }
 
     override fun isModified(): Boolean {
