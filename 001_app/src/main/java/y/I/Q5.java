@@ -398,8 +398,6 @@ public class Q5 {
                     break;
                 }
 
-                // This case has no break and continues into the Ql scan below. Requesting y_3
-                // therefore also collects Ql hits, unless an earlier hit already set fnd.
                 case y_3:
                     for ( nc = graph.y_19(), nc.s(); !fnd && nc.y_7(); nc.T() ) {
                         lD nr = graph.y_48(nc.y_8());
@@ -416,7 +414,7 @@ public class Q5 {
                             }
                         }
                     }
-                    // falls through
+                    break;
 
                 case Q:
                     Ql bendCursor;

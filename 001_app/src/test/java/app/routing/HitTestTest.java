@@ -50,7 +50,7 @@ class HitTestTest {
     assertEquals(List.of(set.g_5()), all(new Q5(graph, 0, 0, true)));
 
     Q5 hits = new Q5(graph, 0, 0, false);
-    assertEquals(List.of(set.g_5(), e, a, port, nodeLabel, port), all(hits));
+    assertEquals(List.of(set.g_5(), e, a, port, nodeLabel), all(hits));
     assertSame(a, hits.y_6());
     assertSame(e, hits.y_8());
     assertSame(nodeLabel, hits.y_9());
@@ -64,6 +64,7 @@ class HitTestTest {
   void singleKindAndKindListsDropInvalidKindsAndSkipHiddenElements() {
     assertSame(edgeLabel, new Q5(graph, 50, 0, Q5.r).y_7());
     assertSame(edgePort, new Q5(graph, 50, 0, Q5.g, false).y_10());
+    assertEquals(List.of(nodeLabel), all(new Q5(graph, 0, 0, Q5.y_3, false)));
     assertEquals(List.of(a, e), all(new Q5(graph, 0, 0, false, Q5.u, 9, Q5.s, -1, -1, -1, -1)));
     assertEquals(List.of(a), all(new Q5(graph, 0, 0, true, Q5.u, 9, Q5.s, -1, -1, -1, -1)));
     assertFalse(new Q5(graph, 0, 0, true, 9, -1, -1, -1, -1, -1, -1).Z());
