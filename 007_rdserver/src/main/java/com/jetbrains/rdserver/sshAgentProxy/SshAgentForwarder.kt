@@ -96,9 +96,11 @@ class SshAgentForwarder(val lifetime: Lifetime,
       }
     }
     catch (e: IOException) {
+      agentStarted.completeExceptionally(e)
       logger.error(decryptString(1525352119, 1525359123, stringKey), e)
     }
     catch (e: Throwable) {
+      agentStarted.completeExceptionally(e)
       logger.error(decryptString(1525352115, 1525351625, stringKey), e)
     }
     finally {
