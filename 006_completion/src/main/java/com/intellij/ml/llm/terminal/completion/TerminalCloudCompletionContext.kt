@@ -54,9 +54,10 @@ data class TerminalCloudCompletionContext(
         emptyList()
       }
       val commandPrefix: CharSequence = if (lastBlock != null) {
-        // Keeps the text typed from the command start up to the caret, limited to its last 500
-        // characters.
-        text.substring(lastBlock.commandStartOffset, request.parameters.offset)
+        // Keeps the text typed from the command start (the block start while it is unset) up to
+        // the caret, limited to its last 500 characters.
+        text.substring(if (lastBlock.commandStartOffset == -1) lastBlock.startOffset else lastBlock.commandStartOffset,
+                       request.parameters.offset)
           .takeLast(COMMAND_PREFIX_LIMIT)
           .removeSuffix("\n")
       } else {

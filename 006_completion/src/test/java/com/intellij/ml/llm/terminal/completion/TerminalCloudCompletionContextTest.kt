@@ -48,6 +48,8 @@ class TerminalCloudCompletionContextTest {
     assertEquals("", context.commandHistory.text)
     assertEquals("a.txt\nb.txt\nsrc/", context.fileTree.text)
     assertEquals(CloudCompletionRequest.Snapshot(32, text), context.requestSnapshot)
+    val unset = TerminalCloudCompletionContext.composeFrom(request("$ git", listOf(block(1, 0, -1, -1, 5)), 5, null))
+    assertEquals("$ git", unset.commandPrefix.text)
   }
 
   @Test
