@@ -30,9 +30,12 @@ class IPyKernelProcessListener(
   }
 
   override fun kernelTerminated(event: KernelProcessEvent) {
-    // get, not getOrCreate: termination never creates a coordinator that was not started.
-    IPyKernelToolWindowCoordinatorRegistry
-      .get(project, event.eventSource.notebookVirtualFile)
-      ?.onTerminated(event)
+    // get, not getOrCreate: termination never creates a coordinator that was not started. The
+    // lookup runs on the EDT, after the start's getOrCreate, which runs there too.
+    runInEdt {
+      IPyKernelToolWindowCoordinatorRegistry
+        .get(project, event.eventSource.notebookVirtualFile)
+        ?.onTerminated(event)
+    }
   }
 }

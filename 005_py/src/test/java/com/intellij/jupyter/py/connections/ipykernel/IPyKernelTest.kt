@@ -18,6 +18,8 @@ import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.util.Key
 import javax.swing.JButton
 import javax.swing.JTextArea
+import javax.swing.SwingUtilities
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -103,5 +105,14 @@ class IPyKernelTest {
     onEdt { tabs.removeContent(tab, true) }
     assertNull(IPyKernelToolWindowCoordinatorRegistry.get(project, nb))
     assertEquals(0, tabs.contentCount)
+
+    // a kernel that ends before its tab is made on the EDT still leaves the tab closeable
+    val quick = notebook("/nb/quick.ipynb")
+    val gate = CountDownLatch(1)
+    SwingUtilities.invokeLater { gate.await() }
+    listener.beforeNotificationStarted(KernelNotificationStartedEvent(SeparateProcessKernelRunnableHandler("q", project, quick, Kernel())))
+    listener.kernelTerminated(KernelProcessEvent(SeparateProcessKernelRunnableHandler("q", project, quick, Kernel()), 1))
+    gate.countDown()
+    assertTrue(onEdt { tabs.contents.single().isCloseable })
   }
 }

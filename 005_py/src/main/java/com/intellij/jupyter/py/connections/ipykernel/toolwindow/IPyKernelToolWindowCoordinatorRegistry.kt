@@ -24,7 +24,9 @@ object IPyKernelToolWindowCoordinatorRegistry {
   }
 
   fun remove(project: Project, vfile: BackedNotebookVirtualFile) {
-    // Does nothing when the project or file has no entry.
+    // Does nothing when the project or file has no entry. The project's entry goes with its last
+    // file, so a closed project is not kept.
     map[project]?.remove(vfile)
+    if (map[project]?.isEmpty() == true) map.remove(project)
   }
 }
