@@ -35,8 +35,8 @@ public final class ContextRegistry {
    */
   public Map createDefaults() {
     Map m = new HashMap();
-    m.put(d.class, new DefaultBendHandler());
-    m.put(sC.class, new DefaultPathCalculator());
+    m.put(BendHandler.class, new DefaultBendHandler());
+    m.put(PathCalculator.class, new DefaultPathCalculator());
 
     return m;
   }
@@ -55,13 +55,13 @@ public final class ContextRegistry {
     context.j7Part = (j7) m.get(j7.class);
     context.gPart = (G) m.get(G.class);
 
-    context.pathCalculator = (sC) m.get(sC.class);
+    context.pathCalculator = (PathCalculator) m.get(PathCalculator.class);
     context.zqPart = (ZQ) m.get(ZQ.class);
 
     context.hpPart = (HP) m.get(HP.class);
     context.gcPart = (gc) m.get(gc.class);
     context.t9Part = (T9) m.get(T9.class);
-    context.bendHandler = (d) m.get(d.class);
+    context.bendHandler = (BendHandler) m.get(BendHandler.class);
 
     context.s2Part = (s2) m.get(s2.class);
     context.laPart = (la) m.get(la.class);
@@ -107,7 +107,7 @@ public final class ContextRegistry {
       return ctx.gPart;
     }
 
-    if (clz == sC.class) {
+    if (clz == PathCalculator.class) {
       return ctx.pathCalculator;
     }
     if (clz == ZQ.class) {
@@ -123,7 +123,7 @@ public final class ContextRegistry {
     if (clz == T9.class) {
       return ctx.t9Part;
     }
-    if (clz == d.class) {
+    if (clz == BendHandler.class) {
       return ctx.bendHandler;
     }
 

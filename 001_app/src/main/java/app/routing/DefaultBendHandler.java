@@ -1,4 +1,4 @@
 package app.routing;
 
-final class DefaultBendHandler implements d {
+final class DefaultBendHandler implements BendHandler {
 }

@@ -1,4 +1,4 @@
 package app.routing;
 
-final class DefaultPathCalculator implements sC {
+final class DefaultPathCalculator implements PathCalculator {
 }

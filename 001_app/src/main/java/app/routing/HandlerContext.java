@@ -10,12 +10,12 @@ final class HandlerContext {
   Zs zsPart;
   j7 j7Part;
   G gPart;
-  sC pathCalculator;
+  PathCalculator pathCalculator;
   ZQ zqPart;
   HP hpPart;
   gc gcPart;
   T9 t9Part;
-  d bendHandler;
+  BendHandler bendHandler;
   s2 s2Part;
   la laPart;
   jN activationHandler;

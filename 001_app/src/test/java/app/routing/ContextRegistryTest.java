@@ -24,7 +24,7 @@ class ContextRegistryTest {
     Set names = registry.getContextNames();
 
     assertSame(part, registry.getPart("edit", lz.class));
-    assertSame(parts.get(d.class), registry.getPart("edit", d.class));
+    assertSame(parts.get(BendHandler.class), registry.getPart("edit", BendHandler.class));
     assertNull(registry.getPart("edit", Q2.class));
     assertNull(registry.getPart("edit", part.getClass()));
     assertNull(registry.getPart("unknown", lz.class));
@@ -35,12 +35,12 @@ class ContextRegistryTest {
 
     registry.unregister("edit");
     assertFalse(names.contains("edit"));
-    assertNull(registry.getPart("edit", d.class));
+    assertNull(registry.getPart("edit", BendHandler.class));
   }
 
   @Test
   void registerWithoutRequiredPartThrowsAndStoresNothing() {
-    for (Class required : new Class[] {sC.class, d.class}) {
+    for (Class required : new Class[] {PathCalculator.class, BendHandler.class}) {
       Map parts = registry.createDefaults();
       parts.remove(required);
       assertThrows(IllegalArgumentException.class, () -> registry.register("broken", parts));

@@ -56,7 +56,7 @@ public final class Part001Example {
     registry.register("routing", parts);
     GraphView view = new GraphView(new EditorGraph());
     registry.activate(view, "routing");
-    parts.remove(d.class);
+    parts.remove(BendHandler.class);
     try {
       registry.register("broken", parts);
     } catch (IllegalArgumentException e) {

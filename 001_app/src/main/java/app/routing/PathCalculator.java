@@ -3,5 +3,5 @@ package app.routing;
 /**
  * The path calculator of a handler context; every context needs one.
  */
-public interface sC {
+public interface PathCalculator {
 }

@@ -3,5 +3,5 @@ package app.routing;
 /**
  * The bend handler of a handler context; every context needs one.
  */
-public interface d {
+public interface BendHandler {
 }
