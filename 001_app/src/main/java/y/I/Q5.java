@@ -39,27 +39,27 @@ public class Q5 {
     /**
      * Holds the requested kinds, each from 0 to 6, in priority order. It may be empty.
      */
-    int[] f;
-    private y.l.D T;
-    private y.l.D I;
-    private y.l.D l;
-    private y.l.D Z;
-    private y.l.D R;
-    private y.l.D H;
-    private y.l.D j;
-    private y.l.D L;
+    int[] kinds;
+    private y.l.D edges;
+    private y.l.D nodes;
+    private y.l.D edgeLabels;
+    private y.l.D edgePorts;
+    private y.l.D nodeLabels;
+    private y.l.D endPorts;
+    private y.l.D nodePorts;
+    private y.l.D hits;
 
     public Q5(lp graph, double x, double y, boolean onlyFirst) {
 
         // This is the default kind order. With onlyFirst it decides which kind wins; otherwise it
-        // only sets the order of L.
+        // only sets the order of hits.
         y(N_2,r,g,s,u,Q,y_3);
         y(graph,x,y,onlyFirst,true,true,true,true);
     }
 
     public Q5(lp graph, double x, double y, int kind) {
-        // Only the single kind is kept, because the -1 values are dropped by the kind filter, so f
-        // has length 1 or 0.
+        // Only the single kind is kept, because the -1 values are dropped by the kind filter, so
+        // kinds has length 1 or 0.
         y(kind,-1,-1,-1,-1,-1,-1);
         y(graph,x,y,true,true,true,true,true);
     }
@@ -81,13 +81,13 @@ public class Q5 {
     public Q5(yi canvas, double x, double yPos, boolean onlyFirst, int kind, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7) {
 
         y(kind,kind2,kind3,kind4,kind5,kind6,kind7);
-        // An empty f, where every kind argument was invalid, leaves every list empty and skips the
-        // picker as well.
-        if ( f.length == 0 ) return;
+        // An empty kinds array, where every kind argument was invalid, leaves every list empty and
+        // skips the picker as well.
+        if ( kinds.length == 0 ) return;
 
         // The flags passed on are true unless the view's client property is exactly Boolean.TRUE.
         // A missing or non-Boolean value leaves the visibility filter on.
-        final boolean hitInvisible = !Boolean.TRUE.equals(canvas.getClientProperty(
+        final boolean visibleOnly = !Boolean.TRUE.equals(canvas.getClientProperty(
                 "Graph2DView.hitTestInvisibleElements"));
 
         lp graph = canvas.y_7();
@@ -103,8 +103,8 @@ public class Q5 {
                 provider = ((Zn)picker).y();
             }
             int types = 0;
-            for ( int i = 0; i < f.length; ++i ) {
-                switch ( f[i] ) {
+            for ( int i = 0; i < kinds.length; ++i ) {
+                switch ( kinds[i] ) {
                     case N_2: {
                         types |= 4;
                         if (lD.I) break;
@@ -134,18 +134,18 @@ public class Q5 {
 
             // This is 1 when the visibility filter is on and -1 otherwise, and the same value is
             // passed for all four lE arguments.
-            int inv = hitInvisible ? 1 : -1;
+            int inv = visibleOnly ? 1 : -1;
             y( graph, new y.N.yu(
                     provider.y( graph, types ), new lE( graph, inv, inv, inv, inv ) ),
-                    x, yPos, onlyFirst, f.length == 1);
+                    x, yPos, onlyFirst, kinds.length == 1);
             if(!lD.I) return;
         }
 
-        y(graph,x,yPos,onlyFirst,hitInvisible,hitInvisible,hitInvisible,hitInvisible);
+        y(graph,x,yPos,onlyFirst,visibleOnly,visibleOnly,visibleOnly,visibleOnly);
     }
 
     /**
-     * All kinds are -1, so f is empty and the picker supplies candidates of every type. If the
+     * All kinds are -1, so kinds is empty and the picker supplies candidates of every type. If the
      * picker is not a Zn, nothing is collected.
      */
     public Q5(yi canvas, double x, double yPos, boolean onlyFirst) {
@@ -164,9 +164,9 @@ public class Q5 {
             }else{
                 provider = ((Zn)picker).y();
             }
-            final boolean hitInvisible = !Boolean.TRUE.equals(canvas.getClientProperty(
+            final boolean visibleOnly = !Boolean.TRUE.equals(canvas.getClientProperty(
                     "Graph2DView.hitTestInvisibleElements"));
-            int inv = hitInvisible ? 1 : -1;
+            int inv = visibleOnly ? 1 : -1;
             y( graph, new y.N.yu(
                     provider.y( graph, -1 ), new lE( graph, inv, inv, inv, inv ) ),
                     x, yPos, onlyFirst, true );
@@ -177,10 +177,10 @@ public class Q5 {
     public Q5(lp graph, Iterator iterator, double x, double y, boolean onlyFirst, int kind, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7) {
 
         y(kind,kind2,kind3,kind4,kind5,kind6,kind7);
-        // An empty f leaves every list empty and the iterator untouched.
-        if ( f.length == 0 ) return;
+        // An empty kinds array leaves every list empty and the iterator untouched.
+        if ( kinds.length == 0 ) return;
 
-        y(graph, iterator, x, y, onlyFirst, f.length == 1);
+        y(graph, iterator, x, y, onlyFirst, kinds.length == 1);
     }
 
     public Q5(lp graph, Iterator iterator, double x, double y, boolean onlyFirst) {
@@ -198,91 +198,91 @@ public class Q5 {
     
     /**
      * Each list is a fresh copy, so adding to this instance never changes the lists of original,
-     * and f is copied element by element. Every list of original must be non-null.
+     * and kinds is copied element by element. Every list of original must be non-null.
      */
     protected Q5(Q5 original) {
-        this.H = new y.l.D();
-        if (!original.H.isEmpty()) {
-            this.H.addAll(original.H);
+        this.endPorts = new y.l.D();
+        if (!original.endPorts.isEmpty()) {
+            this.endPorts.addAll(original.endPorts);
         }
-        this.T = new y.l.D();
-        if (!original.T.isEmpty()) {
-            this.T.addAll(original.T);
+        this.edges = new y.l.D();
+        if (!original.edges.isEmpty()) {
+            this.edges.addAll(original.edges);
         }
-        this.I = new y.l.D();
-        if (!original.I.isEmpty()) {
-            this.I.addAll(original.I);
+        this.nodes = new y.l.D();
+        if (!original.nodes.isEmpty()) {
+            this.nodes.addAll(original.nodes);
         }
-        this.l = new y.l.D();
-        if (!original.l.isEmpty()) {
-            this.l.addAll(original.l);
+        this.edgeLabels = new y.l.D();
+        if (!original.edgeLabels.isEmpty()) {
+            this.edgeLabels.addAll(original.edgeLabels);
         }
-        this.Z = new y.l.D();
-        if (!original.Z.isEmpty()) {
-            this.Z.addAll(original.Z);
+        this.edgePorts = new y.l.D();
+        if (!original.edgePorts.isEmpty()) {
+            this.edgePorts.addAll(original.edgePorts);
         }
-        this.R = new y.l.D();
-        if (!original.R.isEmpty()) {
-            this.R.addAll(original.R);
+        this.nodeLabels = new y.l.D();
+        if (!original.nodeLabels.isEmpty()) {
+            this.nodeLabels.addAll(original.nodeLabels);
         }
-        this.j = new y.l.D();
-        if (!original.j.isEmpty()) {
-            this.j.addAll(original.j);
+        this.nodePorts = new y.l.D();
+        if (!original.nodePorts.isEmpty()) {
+            this.nodePorts.addAll(original.nodePorts);
         }
-        this.L = new y.l.D();
-        if (!original.L.isEmpty()) {
-            this.L.addAll(original.L);
+        this.hits = new y.l.D();
+        if (!original.hits.isEmpty()) {
+            this.hits.addAll(original.hits);
         }
-        int validKindCounter = original.f.length;
-        this.f = new int[validKindCounter];
-        System.arraycopy(original.f, 0, this.f, 0, validKindCounter);
+        int validKindCounter = original.kinds.length;
+        this.kinds = new int[validKindCounter];
+        System.arraycopy(original.kinds, 0, this.kinds, 0, validKindCounter);
     }
     
     /**
-     * Every adder appends to its type's list and to L. L therefore holds all hits in the order
-     * they were found across types, and y_5 returns the earliest.
+     * Every adder appends to its type's list and to hits, which therefore holds every hit in the
+     * order they were found across types, and y_5 returns the earliest.
      */
     protected void y(Zf label) {
-        l.add(label);
-        L.add(label);
+        edgeLabels.add(label);
+        hits.add(label);
     }
     
-    protected void y(y.l.f node) {
-        T.add(node);
-        L.add(node);
+    protected void y(y.l.f edge) {
+        edges.add(edge);
+        hits.add(edge);
     }
     
-    protected void y(gH nodePort) {
-        Z.add(nodePort);
-        L.add(nodePort);
+    protected void y(gH edgePort) {
+        edgePorts.add(edgePort);
+        hits.add(edgePort);
     }
     
-    protected void y(y.l.r edge) {
-        I.add(edge);
-        L.add(edge);
+    protected void y(y.l.r node) {
+        nodes.add(node);
+        hits.add(node);
     }
     
-    protected void y(gn edgeLabel) {
-        R.add(edgeLabel);
-        L.add(edgeLabel);
+    protected void y(gn nodeLabel) {
+        nodeLabels.add(nodeLabel);
+        hits.add(nodeLabel);
     }
     
-    protected void y(yZ edgePort) {
-        H.add(edgePort);
-        L.add(edgePort);
+    protected void y(yZ endPort) {
+        endPorts.add(endPort);
+        hits.add(endPort);
     }
     
-    protected void y(Ql bendCursor) {
-        j.add(bendCursor);
-        L.add(bendCursor);
+    protected void y(Ql nodePort) {
+        nodePorts.add(nodePort);
+        hits.add(nodePort);
     }
     
     /**
      * The hit tests are protected, so a subclass can change which elements count as hit. Every
      * scanning path goes through these methods.
      */
-    protected boolean y(lD edge, double x, double y) {
-        return edge.y_24(x,y);
+    protected boolean y(lD realizer, double x, double y) {
+        return realizer.y_24(x,y);
     }
     
     protected boolean y(gn label, double x, double y) {
@@ -293,51 +293,51 @@ public class Q5 {
         return set.y_31(x,y);
     }
 
-    protected boolean y(gH nodeport, double x, double y) {
-        return nodeport.y(x,y);
+    protected boolean y(gH edgePort, double x, double y) {
+        return edgePort.y(x,y);
     }
 
     protected boolean y(Zf label, double x, double y) {
         return label.y_8(x,y);
     }
 
-    protected boolean y(yZ edgeport, double x, double y) {
+    protected boolean y(yZ endPort, double x, double y) {
 
-        return edgeport.y_6(x,y);
+        return endPort.y_6(x,y);
     }
 
-    protected boolean y(Ql bendCursor, double x, double y) {
-        return bendCursor.y(x,y);
+    protected boolean y(Ql nodePort, double x, double y) {
+        return nodePort.y(x,y);
     }
 
-    private void y(lp graph, double x, double yPos, boolean onlyFirst, boolean hitInvisibleEdges, boolean hitInvisibleNodes, boolean hitInvisibleLabels, boolean hitInvisiblePorts) {
+    private void y(lp graph, double x, double yPos, boolean onlyFirst, boolean nodesVisibleOnly, boolean nodeLabelsVisibleOnly, boolean edgesVisibleOnly, boolean edgePortsVisibleOnly) {
 
         sa pec;
-        jB nlc;
-        gH npc;
+        jB labelCursor;
+        gH edgePort;
         y.l.P ec;
         y.l.B nc;
         y.l.B lnc;
 
         boolean fnd = false;
-        // The order of f is the priority order. Kinds are scanned in the order they appear in f.
+        // The order of kinds is the priority order, and kinds are scanned in that order.
         // With onlyFirst, the first hit sets fnd, which ends every inner loop and this one, so
         // later kinds are never examined.
-        for ( int i = 0; !fnd && i < f.length; ++i ) {
-            switch ( f[i] ) {
+        for ( int i = 0; !fnd && i < kinds.length; ++i ) {
+            switch ( kinds[i] ) {
                 case N_2:
                     for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
                         pec = graph.y_49(ec.y_4());
                         // The visibility flags work in this direction: when a flag is true, an
                         // element is tested only if its own check (g_10, l_5 or I_4) passes; when
                         // it is false, every element is tested.
-                        if ( (!hitInvisibleLabels || pec.g_10()) && y(pec.g_5(), x, yPos) ) {
+                        if ( (!edgesVisibleOnly || pec.g_10()) && y(pec.g_5(), x, yPos) ) {
                             y(pec.g_5());
                             if ( onlyFirst ) fnd = true;
                         }
                         // The second yZ of the same element is skipped once the first one has
                         // ended the search.
-                        if ( !fnd && (!hitInvisibleLabels || pec.g_10()) && y(pec.y_10(), x, yPos) ) {
+                        if ( !fnd && (!edgesVisibleOnly || pec.g_10()) && y(pec.y_10(), x, yPos) ) {
                             y(pec.y_10());
                             if ( onlyFirst ) fnd = true;
                         }
@@ -346,9 +346,9 @@ public class Q5 {
                     break;
 
                 case r:
-                    for ( nlc = graph.g_17(), nlc.s(); !fnd && nlc.y_7(); nlc.T() ) {
-                        Zf label = nlc.y_4();
-                        if ( (!hitInvisibleLabels || graph.y_49(label.y()).g_10()) && y(label,x,yPos) ) {
+                    for ( labelCursor = graph.g_17(), labelCursor.s(); !fnd && labelCursor.y_7(); labelCursor.T() ) {
+                        Zf label = labelCursor.y_4();
+                        if ( (!edgesVisibleOnly || graph.y_49(label.y()).g_10()) && y(label,x,yPos) ) {
                             y(label);
                             if ( onlyFirst ) fnd = true;
                         }
@@ -358,13 +358,13 @@ public class Q5 {
                 case g:
                     for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
                         pec = graph.y_49(ec.y_4());
-                        if ( !hitInvisiblePorts || pec.g_10() ) {
+                        if ( !edgePortsVisibleOnly || pec.g_10() ) {
                             // Ports are scanned from the highest index down, so with onlyFirst the
                             // highest-indexed port under the point is the one kept.
-                            for ( int npidx = pec.g_12()-1; !fnd && npidx >= 0; npidx-- ) {
-                                npc = pec.y_28(npidx);
-                                if ( (!hitInvisiblePorts || npc.I_4()) && y(npc,x,yPos)) {
-                                    y(npc);
+                            for ( int portIndex = pec.g_12()-1; !fnd && portIndex >= 0; portIndex-- ) {
+                                edgePort = pec.y_28(portIndex);
+                                if ( (!edgePortsVisibleOnly || edgePort.I_4()) && y(edgePort,x,yPos)) {
+                                    y(edgePort);
                                     if ( onlyFirst ) fnd = true;
                                 }
                             }
@@ -375,7 +375,7 @@ public class Q5 {
                 case s:
                     for ( ec = graph.y_20(), ec.s(); !fnd && ec.y_7(); ec.T() ) {
                         pec = graph.y_49(ec.y_4());
-                        if ( (!hitInvisibleLabels || pec.g_10()) && y(pec,x,yPos) ) {
+                        if ( (!edgesVisibleOnly || pec.g_10()) && y(pec,x,yPos) ) {
                             y(ec.y_4());
                             if ( onlyFirst ) fnd = true;
                         }
@@ -390,7 +390,7 @@ public class Q5 {
                     while ( !fnd && it.hasNext() ) {
                         y.l.r element = (y.l.r)it.next();
                         lD nr = graph.y_48(element);
-                        if ( (!hitInvisibleEdges || nr.l_5()) && y(nr,x,yPos) ) {
+                        if ( (!nodesVisibleOnly || nr.l_5()) && y(nr,x,yPos) ) {
                             y(element);
                             if ( onlyFirst ) fnd = true;
                         }
@@ -401,13 +401,13 @@ public class Q5 {
                 case y_3:
                     for ( nc = graph.y_19(), nc.s(); !fnd && nc.y_7(); nc.T() ) {
                         lD nr = graph.y_48(nc.y_8());
-                        if ( !hitInvisibleNodes || nr.l_5() ) {
-                            gn elc1;
+                        if ( !nodeLabelsVisibleOnly || nr.l_5() ) {
+                            gn nodeLabel;
                             // Labels are scanned highest index first, in the same order as ports.
-                            for ( int nlidx = nr.y_15()-1; !fnd && nlidx >= 0; nlidx-- ) {
-                                elc1 = nr.y_14(nlidx);
-                                if ( (!hitInvisibleNodes ||elc1.I_4()) && y(elc1,x,yPos)) {
-                                    y(elc1);
+                            for ( int labelIndex = nr.y_15()-1; !fnd && labelIndex >= 0; labelIndex-- ) {
+                                nodeLabel = nr.y_14(labelIndex);
+                                if ( (!nodeLabelsVisibleOnly ||nodeLabel.I_4()) && y(nodeLabel,x,yPos)) {
+                                    y(nodeLabel);
                                     if ( onlyFirst ) fnd = true;
                                 }
                                 if(lD.I) break;
@@ -417,15 +417,15 @@ public class Q5 {
                     break;
 
                 case Q:
-                    Ql bendCursor;
+                    Ql nodePort;
                     for ( lnc = graph.y_19(), lnc.s(); !fnd && lnc.y_7(); lnc.T() ) {
                         lD nr = graph.y_48(lnc.y_8());
-                        // Bends are scanned highest index first, in the same order as ports and
-                        // labels.
-                        for ( int bidx = nr.g_7()-1; !fnd && bidx >= 0; bidx-- ) {
-                            bendCursor = nr.y_16(bidx);
-                            if ( y(bendCursor,x,yPos) ) {
-                                y(bendCursor);
+                        // Node ports are scanned highest index first, in the same order as edge
+                        // ports and labels.
+                        for ( int portIndex = nr.g_7()-1; !fnd && portIndex >= 0; portIndex-- ) {
+                            nodePort = nr.y_16(portIndex);
+                            if ( y(nodePort,x,yPos) ) {
+                                y(nodePort);
                                 if ( onlyFirst ) fnd = true; 
                             }
                         }
@@ -440,7 +440,7 @@ public class Q5 {
     private void y(lp graph, Iterator iterator, double x, double yPos, boolean onlyFirst, boolean singleSelection) {
 
         // With onlyFirst false, every candidate from the iterator is tested and each hit is added,
-        // regardless of f.
+        // regardless of kinds.
         if ( !onlyFirst ) {
             while( iterator.hasNext() ) {
                 y(graph, iterator.next(), x, yPos);
@@ -452,12 +452,12 @@ public class Q5 {
             int types = 0;
             // indexed by kind value
             int[] indices = new int[7];
-            // Maps each kind value to its position in f, and types records which kinds are
+            // Maps each kind value to its position in kinds, and types records which kinds are
             // present. Entries for absent kinds stay 0; this is harmless only because every read
             // below first tests the matching bit of types. Q gets its own bit, 0x40, in this
             // mapping.
-            for ( int i = 0; i < f.length; ++i ) {
-                switch ( f[i] ) {
+            for ( int i = 0; i < kinds.length; ++i ) {
+                switch ( kinds[i] ) {
                     case N_2:
                         types |= 4;
                         indices[0] = i;
@@ -494,19 +494,19 @@ public class Q5 {
                         if (lD.I) break;
                 }
             }
-            // There is one slot per position in f. Each slot keeps only the first hit of that
+            // There is one slot per position in kinds. Each slot keeps only the first hit of that
             // kind, so later hits of a kind whose slot is already filled are ignored.
-            Object[] result = new Object[f.length];
+            Object[] result = new Object[kinds.length];
             while ( iterator.hasNext() ) {
                 final Object hit = iterator.next();
                 if ( (types & 2) != 0 && result[indices[3]] == null && hit instanceof y.l.f ) {
                     if ( y(graph.y_49((y.l.f)hit),x,yPos) ) {
                         result[indices[3]] = hit;
-                        // A hit of the kind at position 0 of f cannot be outranked by any later
+                        // A hit of the kind at position 0 of kinds cannot be outranked by any later
                         // candidate, so scanning stops there. Hits of lower-priority kinds keep
                         // the loop running in case a higher-priority one follows. For example,
-                        // with f = {u, s} a node hit fills slot 1 and the loop goes on, while an
-                        // edge hit fills slot 0 and ends it.
+                        // with kinds = {u, s} a node hit fills slot 1 and the loop goes on, while
+                        // an edge hit fills slot 0 and ends it.
                         if ( indices[3] == 0 ) break;
                     }
                 }else if ( (types & 1) != 0 && result[indices[4]] == null && hit instanceof y.l.r ) {
@@ -543,10 +543,10 @@ public class Q5 {
             }
 
             // Only the lowest filled index is added, which is the hit whose kind comes earliest in
-            // f. All other filled slots are discarded.
+            // kinds. All other filled slots are discarded.
             for ( int i = 0; i < result.length; ++i ) {
                 if ( result[i] != null ) {
-                    switch ( f[i] ) {
+                    switch ( kinds[i] ) {
                         case N_2:
                             y((yZ)result[i]);
                             if (lD.I) break;
@@ -581,7 +581,7 @@ public class Q5 {
             if(lD.I ) return;
         }else {
             // With a single requested kind, the first candidate in iterator order that passes its
-            // hit test is added and the search ends; f is not consulted here.
+            // hit test is added and the search ends; kinds is not consulted here.
             while ( iterator.hasNext() ) {
                 Object hit = iterator.next();
                 if ( hit instanceof y.l.f ) {
@@ -686,7 +686,7 @@ public class Q5 {
      */
     public boolean Z() {
 
-        return !L.isEmpty();
+        return !hits.isEmpty();
     }
 
     /**
@@ -702,7 +702,7 @@ public class Q5 {
      * Returns the number of collected elements.
      */
     int y() {
-        return L.size();
+        return hits.size();
     }
 
     /**
@@ -711,7 +711,7 @@ public class Q5 {
      */
     public y.l.s l() {
 
-        return L.y_8();
+        return hits.y_8();
     }
 
     /**
@@ -720,7 +720,7 @@ public class Q5 {
      */
     public y.l.s s() {
 
-        return I.y_8();
+        return nodes.y_8();
     }
 
     /**
@@ -729,7 +729,7 @@ public class Q5 {
      */
     public y.l.s T() {
 
-        return l.y_8();
+        return edgeLabels.y_8();
     }
 
     /**
@@ -738,7 +738,7 @@ public class Q5 {
      */
     public y.l.s y_4() {
 
-        return T.y_8();
+        return edges.y_8();
     }
 
     /**
@@ -747,7 +747,7 @@ public class Q5 {
      */
     public y.l.s g_4() {
 
-    	return H.y_8();
+    	return endPorts.y_8();
     }
 
     /**
@@ -756,7 +756,7 @@ public class Q5 {
      */
     public y.l.s I() {
     	
-    	return R.y_8();
+    	return nodeLabels.y_8();
     }
 
     /**
@@ -765,7 +765,7 @@ public class Q5 {
      */
     public y.l.s N() {
     	
-    	return Z.y_8();
+    	return edgePorts.y_8();
     }
 
     /**
@@ -774,7 +774,7 @@ public class Q5 {
      */
     public y.l.s Q() {
         
-        return j.y_8();
+        return nodePorts.y_8();
     }
     
     /**
@@ -783,7 +783,7 @@ public class Q5 {
      */
     public Object y_5() {
 
-    	return L.isEmpty() ? null : L.l();
+    	return hits.isEmpty() ? null : hits.l();
     }
 
     /**
@@ -792,7 +792,7 @@ public class Q5 {
      */
     public y.l.r y_6() {
 
-    	return I.isEmpty() ? null : (y.l.r)I.l();
+    	return nodes.isEmpty() ? null : (y.l.r)nodes.l();
     }
 
     /**
@@ -801,7 +801,7 @@ public class Q5 {
      */
     public Zf y_7() {
 
-    	return l.isEmpty() ? null : (Zf)l.l();
+    	return edgeLabels.isEmpty() ? null : (Zf)edgeLabels.l();
     }
 
     /**
@@ -810,7 +810,7 @@ public class Q5 {
      */
     public y.l.f y_8() {
 
-    	return T.isEmpty() ? null : (y.l.f)T.l();
+    	return edges.isEmpty() ? null : (y.l.f)edges.l();
     }
 
     /**
@@ -819,7 +819,7 @@ public class Q5 {
      */
     public gn y_9() {
     	
-    	return R.isEmpty() ? null : (gn)R.l();
+    	return nodeLabels.isEmpty() ? null : (gn)nodeLabels.l();
     }
 
     /**
@@ -828,7 +828,7 @@ public class Q5 {
      */
     public gH y_10() {
     	
-    	return Z.isEmpty() ? null : (gH)Z.l();
+    	return edgePorts.isEmpty() ? null : (gH)edgePorts.l();
     }
 
     /**
@@ -837,7 +837,7 @@ public class Q5 {
      */
     public yZ y_11() {
     	
-    	return H.isEmpty() ? null : (yZ)H.l();
+    	return endPorts.isEmpty() ? null : (yZ)endPorts.l();
     }
 
     /**
@@ -845,7 +845,7 @@ public class Q5 {
      * @see #Q()
      */
     public Ql y_12() {
-    	return j.isEmpty() ? null : (Ql)j.l();
+    	return nodePorts.isEmpty() ? null : (Ql)nodePorts.l();
     }
     
     /**
@@ -855,7 +855,7 @@ public class Q5 {
      */
     public boolean Q_3() {
 
-    	return !j.isEmpty();
+    	return !nodePorts.isEmpty();
     }
 
     /**
@@ -865,7 +865,7 @@ public class Q5 {
      */
     public boolean N_3() {
 
-    	return !l.isEmpty();
+    	return !edgeLabels.isEmpty();
     }
 
     /**
@@ -875,7 +875,7 @@ public class Q5 {
      */
     public boolean I_3() {
 
-    	return !I.isEmpty();
+    	return !nodes.isEmpty();
     }
 
     /**
@@ -885,7 +885,7 @@ public class Q5 {
      */
     public boolean s_3() {
 
-    	return !T.isEmpty();
+    	return !edges.isEmpty();
     }
 
     /**
@@ -895,7 +895,7 @@ public class Q5 {
      */
     public boolean y_13() {
 
-    	return !R.isEmpty();
+    	return !nodeLabels.isEmpty();
     }
 
     /**
@@ -905,7 +905,7 @@ public class Q5 {
      */
     public boolean l_3() {
     	
-    	return !H.isEmpty();
+    	return !endPorts.isEmpty();
     }
 
     /**
@@ -915,7 +915,7 @@ public class Q5 {
      */
     public boolean T_3() {
 
-    	return !Z.isEmpty();
+    	return !edgePorts.isEmpty();
     }
 
     /**
@@ -928,12 +928,12 @@ public class Q5 {
      */
     public Q5 y(lp g, double x, double y) {
 
-        // Example: with L = [a, b, c] and all three still under the point, the result holds [b, c,
-        // a], so repeated calls cycle through overlapping elements. Elements no longer hit are
-        // dropped. With one element or none, this same instance is returned.
+        // Example: with hits = [a, b, c] and all three still under the point, the result holds
+        // [b, c, a], so repeated calls cycle through overlapping elements. Elements no longer hit
+        // are dropped. With one element or none, this same instance is returned.
         if (y() > 1) {
             Object obj = y_5();
-            Iterator it = this.L.iterator();
+            Iterator it = this.hits.iterator();
             it.next();//iterate to second element
             Q5 newSelection = new Q5(g, it, x, y, false);
             newSelection.y(g, obj, x, y);
@@ -944,36 +944,36 @@ public class Q5 {
     }
     
     /**
-     * Returns true when both hold the same set of elements; the order and any duplicates in L do
+     * Returns true when both hold the same set of elements; the order and any duplicates in hits do
      * not matter. A null argument yields false.
      */
     public boolean y(Q5 other) {
         if (other == null) return false;
         
-        HashSet thisSelectedSet = new HashSet(this.L);
-        HashSet otherSelectedSet = new HashSet(other.L);
+        HashSet thisSelectedSet = new HashSet(this.hits);
+        HashSet otherSelectedSet = new HashSet(other.hits);
 
-        thisSelectedSet.removeAll(other.L);
+        thisSelectedSet.removeAll(other.hits);
         if (!thisSelectedSet.isEmpty()) return false;
-        otherSelectedSet.removeAll(this.L);
+        otherSelectedSet.removeAll(this.hits);
         return(otherSelectedSet.isEmpty());
     }
     
     /**
-     * Rebuilds all eight lists as empty and sets f to the arguments that are valid kinds (0 to 6),
-     * in argument order. Example: (3, -1, 4, 9, -1, -1, -1) gives f = {3, 4}. Duplicates are kept.
-     * The first pass only counts, so that f is sized exactly.
+     * Rebuilds all eight lists as empty and sets kinds to the arguments that are valid kinds (0 to
+     * 6), in argument order. Example: (3, -1, 4, 9, -1, -1, -1) gives kinds = {3, 4}. Duplicates
+     * are kept. The first pass only counts, so that kinds is sized exactly.
      */
     private void y(int kind1, int kind2, int kind3, int kind4, int kind5, int kind6, int kind7){
         boolean b = lD.I;
-        H = new y.l.D();
-        T = new y.l.D();
-        I = new y.l.D();
-        l = new y.l.D();
-        Z = new y.l.D();
-        R = new y.l.D();
-        j = new y.l.D();
-        L = new y.l.D();
+        endPorts = new y.l.D();
+        edges = new y.l.D();
+        nodes = new y.l.D();
+        edgeLabels = new y.l.D();
+        edgePorts = new y.l.D();
+        nodeLabels = new y.l.D();
+        nodePorts = new y.l.D();
+        hits = new y.l.D();
         int[] k =   { kind1, kind2, kind3, kind4, kind5, kind6, kind7};
         int validKindCounter = 0;
         int i = 0;
@@ -991,7 +991,7 @@ public class Q5 {
         i++;
         if(b)break;
         }
-        this.f = new int[validKindCounter];
+        this.kinds = new int[validKindCounter];
         validKindCounter=0;
         i = 0;
         while(i < k.length){
@@ -1004,7 +1004,7 @@ public class Q5 {
                 case y_3:
                 case Q:
                     
-                this.f[validKindCounter++] = k[i];
+                this.kinds[validKindCounter++] = k[i];
             }
             i++;
             if(b)break;
