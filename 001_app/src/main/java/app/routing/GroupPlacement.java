@@ -48,8 +48,7 @@ final class GroupPlacement extends PlacementBase {
     while (true) {
       if (nodes.valid()) {
         source = nodes.current();
-        Node inserted = PlacementStrategy.insertNode(this.strategy, editorGraph, source, g);
-        placed = inserted;
+        placed = PlacementStrategy.insertNode(this.strategy, editorGraph, source, g);
         if (flag) {
           state = 1;
           break;
@@ -60,14 +59,14 @@ final class GroupPlacement extends PlacementBase {
           if (placed != null) {
             // An inserted node that was removed is reinserted into g. One that lives in some other
             // graph is queued for the inserter.
-            if (inserted.getGraph() == null) {
-              g.reInsertNode(inserted);
+            if (placed.getGraph() == null) {
+              g.reInsertNode(placed);
               if (!flag) {
                 break l2;
               }
             }
 
-            if (inserted.getGraph() != g) {
+            if (placed.getGraph() != g) {
               pending.add(source);
               if (flag) {
                 pending.add(source);

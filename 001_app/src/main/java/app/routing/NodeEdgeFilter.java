@@ -126,8 +126,7 @@ class NodeEdgeFilter implements NodeIteratorSource {
       }
     }
 
-    connected = false;
-    return connected;
+    return false;
   }
 
   private boolean hasMatchingLabel(EditorGraph graph, Edge edge) {
@@ -152,8 +151,7 @@ class NodeEdgeFilter implements NodeIteratorSource {
       }
     }
 
-    matched = false;
-    return matched;
+    return false;
   }
 
   /**

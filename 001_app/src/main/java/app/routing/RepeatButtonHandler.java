@@ -53,15 +53,15 @@ class RepeatButtonHandler implements MouseListener {
     // Blank keys are ignored. Non-Number properties leave the current value. Any value set here
     // stays in effect for later presses.
     if (delayKey != null && this.delayKey.trim().length() > 0) {
-      Object delayString = component.getClientProperty(delayKey);
-      if (delayString != null && delayString instanceof Number) {
-        timer.setDelay(((Number) delayString).intValue());
+      Object delayValue = component.getClientProperty(delayKey);
+      if (delayValue != null && delayValue instanceof Number) {
+        timer.setDelay(((Number) delayValue).intValue());
       }
     }
     if (initialDelayKey != null && this.initialDelayKey.trim().length() > 0) {
-      Object initDelayString = component.getClientProperty(initialDelayKey);
-      if (initDelayString != null && initDelayString instanceof Number) {
-        timer.setInitialDelay(((Number) initDelayString).intValue());
+      Object initialDelayValue = component.getClientProperty(initialDelayKey);
+      if (initialDelayValue != null && initialDelayValue instanceof Number) {
+        timer.setInitialDelay(((Number) initialDelayValue).intValue());
       }
     }
 

@@ -18,7 +18,7 @@ final class RotatedPaintable implements Paintable {
   private MutablePointView center;
   private MutablePointView direction;
   private final Rectangle bounds;
-  private static final double HALF_PI = 1.5707963267948966D;
+  private static final double HALF_PI = Math.PI / 2;
 
   RotatedPaintable(Paintable wrapped, boolean normalizeAngle) {
     this.wrapped = wrapped;

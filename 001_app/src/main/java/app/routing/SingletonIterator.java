@@ -22,13 +22,9 @@ class SingletonIterator implements Iterator {
 
   @Override
   public Object next() {
-    try {
-      // Any call to next after the first throws NoSuchElementException.
-      if (!this.pending) {
-        throw new NoSuchElementException();
-      }
-    } catch (NoSuchElementException ex) {
-      throw ex;
+    // Any call to next after the first throws NoSuchElementException.
+    if (!this.pending) {
+      throw new NoSuchElementException();
     }
 
     this.pending = false;
