@@ -200,8 +200,7 @@ open class JupyterVariablesPanelWrapper(
     }
     val fileEditorManager = FileEditorManager.getInstance(project) ?: return null
     val fileEditor = fileEditorManager.selectedEditor as? JupyterFileEditor ?: return null
-    val virtualFile = fileEditor.getNotebookFile()
-    return virtualFile
+    return fileEditor.getNotebookFile()
   }
 
   private sealed class VariableViewState {
