@@ -157,8 +157,7 @@ class IPyKernelToolWindowCoordinator(
 
   /** Строит helpId вкладки по пути файла */
   private fun buildHelpId(vf: BackedNotebookVirtualFile): String {
-    val path = vf.file.path
-    return "IPYKERNEL: $path"
+    return "IPYKERNEL: ${vf.file.path}"
   }
 
   private class ClearKernelConsoleAction(
