@@ -474,10 +474,7 @@ class RdBalloon(private val session: ClientAppSession, private val settings: RdB
   }
 
   private val balloonListener: BalloonListener
-    get() {
-      val balloonListener = ApplicationManager.getApplication().messageBus.syncPublisher(BalloonListener.TOPIC)
-      return balloonListener
-    }
+    get() = ApplicationManager.getApplication().messageBus.syncPublisher(BalloonListener.TOPIC)
 
   private fun enrichContext(beBalloon: BeBalloon, tracker: PositionTracker<Balloon?>?, preferredPosition: Balloon.Position?) {
     if (tracker == null) return
