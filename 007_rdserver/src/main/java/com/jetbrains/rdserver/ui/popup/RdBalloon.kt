@@ -485,9 +485,9 @@ class RdBalloon(private val session: ClientAppSession, private val settings: RdB
       else tracker.component
     when (originalComponent) {
       is EditorComponentImpl -> {
-        val provider = BeBackendContextProvider.getPointContext(session, point, null)
-        if (provider is BePopupPositionEditorContext) {
-          beBalloon.context.set(provider)
+        val pointContext = BeBackendContextProvider.getPointContext(session, point, null)
+        if (pointContext is BePopupPositionEditorContext) {
+          beBalloon.context.set(pointContext)
           return
         }
 
