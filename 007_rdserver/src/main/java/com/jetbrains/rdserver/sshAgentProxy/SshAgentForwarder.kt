@@ -25,9 +25,7 @@ import java.io.DataOutputStream
 import java.io.EOFException
 import java.io.IOException
 import java.nio.channels.ClosedChannelException
-import kotlin.collections.emptyList
 import kotlin.concurrent.thread
-import kotlin.io.use
 
 class SshAgentForwarder(val lifetime: Lifetime,
                         private val sshRemoteAgentProxy: SshAgentConnection,
