@@ -155,7 +155,6 @@ class SshAgentForwarder(val lifetime: Lifetime,
                                      dataOutputStream: DataOutputStream) {
     val stringKey = 32705745890284L.toInt()
 
-    val responseDataBytes: ByteArray
     val commandValue = incomingMessageStream.readByte()
     val responseDataStream = ByteArrayOutputStream()
     val responseDataOut = DataOutputStream(responseDataStream)
@@ -235,7 +234,7 @@ class SshAgentForwarder(val lifetime: Lifetime,
         }
       }
     }
-    responseDataBytes = responseDataStream.toByteArray()
+    val responseDataBytes = responseDataStream.toByteArray()
 
     dataOutputStream.writeInt(responseDataBytes.size)
     dataOutputStream.write(responseDataBytes)
