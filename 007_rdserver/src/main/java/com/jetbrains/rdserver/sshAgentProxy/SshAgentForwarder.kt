@@ -25,9 +25,7 @@ import java.io.DataOutputStream
 import java.io.EOFException
 import java.io.IOException
 import java.nio.channels.ClosedChannelException
-import kotlin.collections.emptyList
 import kotlin.concurrent.thread
-import kotlin.io.use
 
 class SshAgentForwarder(val lifetime: Lifetime,
                         private val sshRemoteAgentProxy: SshAgentConnection,
@@ -157,7 +155,6 @@ class SshAgentForwarder(val lifetime: Lifetime,
                                      dataOutputStream: DataOutputStream) {
     val stringKey = 32705745890284L.toInt()
 
-    val responseDataBytes: ByteArray
     val commandValue = incomingMessageStream.readByte()
     val responseDataStream = ByteArrayOutputStream()
     val responseDataOut = DataOutputStream(responseDataStream)
@@ -237,7 +234,7 @@ class SshAgentForwarder(val lifetime: Lifetime,
         }
       }
     }
-    responseDataBytes = responseDataStream.toByteArray()
+    val responseDataBytes = responseDataStream.toByteArray()
 
     dataOutputStream.writeInt(responseDataBytes.size)
     dataOutputStream.write(responseDataBytes)

@@ -474,10 +474,7 @@ class RdBalloon(private val session: ClientAppSession, private val settings: RdB
   }
 
   private val balloonListener: BalloonListener
-    get() {
-      val balloonListener = ApplicationManager.getApplication().messageBus.syncPublisher(BalloonListener.TOPIC)
-      return balloonListener
-    }
+    get() = ApplicationManager.getApplication().messageBus.syncPublisher(BalloonListener.TOPIC)
 
   private fun enrichContext(beBalloon: BeBalloon, tracker: PositionTracker<Balloon?>?, preferredPosition: Balloon.Position?) {
     if (tracker == null) return
@@ -488,9 +485,9 @@ class RdBalloon(private val session: ClientAppSession, private val settings: RdB
       else tracker.component
     when (originalComponent) {
       is EditorComponentImpl -> {
-        val provider = BeBackendContextProvider.getPointContext(session, point, null)
-        if (provider is BePopupPositionEditorContext) {
-          beBalloon.context.set(provider)
+        val pointContext = BeBackendContextProvider.getPointContext(session, point, null)
+        if (pointContext is BePopupPositionEditorContext) {
+          beBalloon.context.set(pointContext)
           return
         }
 
