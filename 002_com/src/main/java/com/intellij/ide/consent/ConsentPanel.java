@@ -39,7 +39,6 @@ import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URL;
@@ -49,7 +48,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import javax.swing.Box;
 import javax.swing.Icon;
@@ -208,7 +206,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     JLabel info = new JLabel(title);
     info.setFont(JBFont.h1());
     add(info, gc);
-    manager.addStatusListener((StatusListener) status -> {
+    manager.addStatusListener(status -> {
       long lambdaKey = 109138334370239L;
       iconLabel.setIcon(status == ConsentStatus.ACCEPTED ? success : icon);
       info.setText(status == ConsentStatus.ACCEPTED
@@ -286,7 +284,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     gc.insets = JBUI.insetsTop(26);
     JButton button = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(1950452670 - 88, 1950452670 + 3290, (int) key)), key ^ 0x5d591fc7acfL,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 38935072461766L;
         onAccept(lambdaKey ^ 0x151d12dfc8cbL);
       });
@@ -344,7 +342,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     JButton submit = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(-2109440580 - -1734, -2109440580 - -4718, (int) key)), key ^ 0x721667f9752cL,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 91046097687277L;
         submitText(lambdaKey ^ 0x4766197f5fd4L, field);
       });
@@ -473,7 +471,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     JButton button = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(1411099620 - (char) -7794, -1411099620 - -(char) -19470, (int) key)), key ^ 0x45bcb1a73bf2L,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 78220623987774L;
         long clickKey = lambdaKey ^ 0xb7a96450b34L;
         logItemClick(clickKey >>> 8, null, (byte) (clickKey << 56 >>> 56), event);
@@ -533,8 +531,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
     long itemsKey = key << 8 | (long) keyPart << 56 >>> 56;
     manager.loadItemsList(itemsKey ^ 0x24b74e0df534L)
       .orTimeout(5000L, TimeUnit.MILLISECONDS)
-      .exceptionally((Function<Throwable, List>) error -> Collections.emptyList())
-      .thenApplyAsync((Function<List, List>) list -> ContainerUtil.map(list, item -> {
+      .exceptionally(error -> Collections.emptyList())
+      .thenApplyAsync(list -> ContainerUtil.map(list, item -> {
         long iconKey = 1920033577567L;
         ConsentItem consentItem = (ConsentItem) item;
         return new Pair(consentItem, loadIcon(iconKey ^ 0xb41d5b26dc1L, consentItem));
