@@ -166,10 +166,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
   @Override
   public void dispose() {
     long key = 82860662613833L;
-    if (isAcceptable(listener, key ^ 0x5f28e05b9398L)) {
+    if (isRunning(listener, key ^ 0x5f28e05b9398L)) {
       listener.cancel(key ^ 0x448285985b29L);
     }
-    if (isAcceptable(pending, key ^ 0x5f28e05b9398L)) {
+    if (isRunning(pending, key ^ 0x5f28e05b9398L)) {
       pending.unsubscribe(key ^ 0x448285985b29L);
     }
   }
@@ -248,7 +248,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     box.setOpaque(false);
     ActionLink link = new ActionLink(IdeBundle.message(decodeString(-411559800 - 3594, -411559800 - 827, (int) key)), event -> {
       long lambdaKey = 29616085503719L;
-      if (isAcceptable(pending, lambdaKey ^ 0xe9be8467a36L)) {
+      if (isRunning(pending, lambdaKey ^ 0xe9be8467a36L)) {
         pending.unsubscribe(lambdaKey ^ 0x15318d85b287L);
       }
     });
@@ -360,7 +360,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   private void submitText(long key, JTextComponent field) {
-    if (isAcceptable(pending, key ^ 0x1dc2b3739e8L)) {
+    if (isRunning(pending, key ^ 0x1dc2b3739e8L)) {
       long textKey = key ^ 0x44cca82eb214L;
       pending.onNext(field.getText().trim(), textKey >>> 8, (byte) (textKey << 56 >>> 56));
 
@@ -417,7 +417,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     ActionLink accept = new ActionLink(IdeBundle.message(decodeString(1000195170 + 15216, 1000195170 - 1338, (int) key)), (e) -> {
       long lambdaKey = 10651806851154L;
-      if (isAcceptable(pending, lambdaKey ^ 0x1dc4712e1483L)) {
+      if (isRunning(pending, lambdaKey ^ 0x1dc4712e1483L)) {
         pending.unsubscribe(lambdaKey ^ 0x66e14eddc32L);
       }
       long eventKey = lambdaKey ^ 0x2bdbafeccd9fL;
@@ -453,8 +453,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   // True while the task exists and has not finished yet
-  private static boolean isAcceptable(PendingTask state, long key) {
-    return state != null && !state.isDone(key ^ 0x70dfbac93f14L);
+  private static boolean isRunning(PendingTask task, long key) {
+    return task != null && !task.isDone(key ^ 0x70dfbac93f14L);
   }
 
   @NotNull
