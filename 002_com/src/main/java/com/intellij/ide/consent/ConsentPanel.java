@@ -74,7 +74,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private final ConsentManager manager;
   private Subscription pending;
   private ConsentListener listener;
-  private final String title;
+  private final String productName;
   private final Runnable onClose;
   private final @Nullable ConsentState consentState;
 
@@ -145,7 +145,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   public ConsentPanel(long key, @NotNull ConsentManager manager, @NotNull Runnable onClose,
                       @NotNull @NlsSafe ConsentChoice choice,
                       @NotNull @NlsSafe String productName) {
-    this.title = productName;
+    this.productName = productName;
     this.manager = manager;
     this.onClose = onClose;
 
@@ -202,7 +202,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     gc.insets = JBInsets.emptyInsets();
 
     long titleKey = key ^ 0x18d12af5b0f1L;
-    String title = choice.createTitle(this.title, titleKey >>> 8, (byte) (titleKey << 56 >>> 56));
+    String title = choice.createTitle(productName, titleKey >>> 8, (byte) (titleKey << 56 >>> 56));
     JLabel info = new JLabel(title);
     info.setFont(JBFont.h1());
     add(info, gc);
@@ -211,7 +211,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
       iconLabel.setIcon(status == ConsentStatus.ACCEPTED ? success : icon);
       info.setText(status == ConsentStatus.ACCEPTED
                    ? IdeBundle.message(decodeString(-1079623590 - -(char) -20934, 1079623590 - 26642, (int) lambdaKey),
-                                       this.title)
+                                       productName)
                    : title);
     }, key ^ 0x3f98ed1a0430L);
 
