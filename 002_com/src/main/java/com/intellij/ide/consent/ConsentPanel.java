@@ -483,8 +483,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
     loadItemsAsync(itemsKey >>> 8, (byte) (itemsKey << 56 >>> 56), (Consumer<List>) list -> {
       long lambdaKey = 114306925400885L;
       if (list.isEmpty()) return;
-      JComponent description = createSeparator(lambdaKey ^ 0x7c4c1155d57dL);
-      informationPanel.add(description, g.nextLine().next().insets(5, 0, 5, 0));
+      JComponent separator = createSeparator(lambdaKey ^ 0x7c4c1155d57dL);
+      informationPanel.add(separator, g.nextLine().next().insets(5, 0, 5, 0));
       long boxKey = lambdaKey ^ 0x7f93510aa958L;
       JBBox iconBlock = createGlueBox(boxKey >>> 8, (byte) (boxKey << 56 >>> 56));
       list.forEach((Consumer<Pair>) pair -> {
@@ -596,9 +596,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   private static Popup createPopup(JComponent button, JComponent content) {
-    Dimension screenSize = content.getPreferredSize();
-    int x = button.getSize().width / 2 - screenSize.width / 2;
-    int y = -screenSize.height - 5;
+    Dimension contentSize = content.getPreferredSize();
+    int x = button.getSize().width / 2 - contentSize.width / 2;
+    int y = -contentSize.height - 5;
     Point p = new Point(x, y);
     SwingUtilities.convertPointToScreen(p, button);
     return PopupFactory.getSharedInstance().getPopup(button, content, p.x, p.y);
