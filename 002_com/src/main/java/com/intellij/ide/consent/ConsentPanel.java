@@ -45,7 +45,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -396,8 +395,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     privacyLabel.setForeground(ConsentUiUtil.INFO_FOREGROUND);
 
     ActionLink readMore = new ActionLink(IdeBundle.message(decodeString(1000195170 + 15221, 1000195170 - 2755, (int) key)), (e) -> {
-      ExecutorService pool = AppExecutorUtil.getAppExecutorService();
-      pool.execute(() -> {
+      AppExecutorUtil.getAppExecutorService().execute(() -> {
         long taskKey = 123683345143994L;
         long urlKey = taskKey ^ 0x214677a9e3d0L;
         try {
