@@ -49,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -502,7 +503,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
   @NotNull
   private static JBBox createGlueBox(long key, byte keyPart) {
-    return new IconBox(0);
+    return new IconBox(BoxLayout.X_AXIS);
   }
 
   private JComponent createIconButton(ConsentItem item, long key, @Nullable Image icon) {
