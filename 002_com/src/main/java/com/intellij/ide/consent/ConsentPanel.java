@@ -39,19 +39,17 @@ import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -76,7 +74,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   private final ConsentManager manager;
   private Subscription pending;
   private ConsentListener listener;
-  private final String title;
+  private final String productName;
   private final Runnable onClose;
   private final @Nullable ConsentState consentState;
 
@@ -147,7 +145,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   public ConsentPanel(long key, @NotNull ConsentManager manager, @NotNull Runnable onClose,
                       @NotNull @NlsSafe ConsentChoice choice,
                       @NotNull @NlsSafe String productName) {
-    this.title = productName;
+    this.productName = productName;
     this.manager = manager;
     this.onClose = onClose;
 
@@ -168,10 +166,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
   @Override
   public void dispose() {
     long key = 82860662613833L;
-    if (isAcceptable(listener, key ^ 0x5f28e05b9398L)) {
+    if (isRunning(listener, key ^ 0x5f28e05b9398L)) {
       listener.cancel(key ^ 0x448285985b29L);
     }
-    if (isAcceptable(pending, key ^ 0x5f28e05b9398L)) {
+    if (isRunning(pending, key ^ 0x5f28e05b9398L)) {
       pending.unsubscribe(key ^ 0x448285985b29L);
     }
   }
@@ -204,16 +202,16 @@ public final class ConsentPanel extends JPanel implements Disposable {
     gc.insets = JBInsets.emptyInsets();
 
     long titleKey = key ^ 0x18d12af5b0f1L;
-    String title = choice.createTitle(this.title, titleKey >>> 8, (byte) (titleKey << 56 >>> 56));
+    String title = choice.createTitle(productName, titleKey >>> 8, (byte) (titleKey << 56 >>> 56));
     JLabel info = new JLabel(title);
     info.setFont(JBFont.h1());
     add(info, gc);
-    manager.addStatusListener((StatusListener) status -> {
+    manager.addStatusListener(status -> {
       long lambdaKey = 109138334370239L;
       iconLabel.setIcon(status == ConsentStatus.ACCEPTED ? success : icon);
       info.setText(status == ConsentStatus.ACCEPTED
                    ? IdeBundle.message(decodeString(-1079623590 - -(char) -20934, 1079623590 - 26642, (int) lambdaKey),
-                                       this.title)
+                                       productName)
                    : title);
     }, key ^ 0x3f98ed1a0430L);
 
@@ -250,7 +248,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     box.setOpaque(false);
     ActionLink link = new ActionLink(IdeBundle.message(decodeString(-411559800 - 3594, -411559800 - 827, (int) key)), event -> {
       long lambdaKey = 29616085503719L;
-      if (isAcceptable(pending, lambdaKey ^ 0xe9be8467a36L)) {
+      if (isRunning(pending, lambdaKey ^ 0xe9be8467a36L)) {
         pending.unsubscribe(lambdaKey ^ 0x15318d85b287L);
       }
     });
@@ -286,7 +284,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     gc.insets = JBUI.insetsTop(26);
     JButton button = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(1950452670 - 88, 1950452670 + 3290, (int) key)), key ^ 0x5d591fc7acfL,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 38935072461766L;
         onAccept(lambdaKey ^ 0x151d12dfc8cbL);
       });
@@ -344,7 +342,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     JButton submit = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(-2109440580 - -1734, -2109440580 - -4718, (int) key)), key ^ 0x721667f9752cL,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 91046097687277L;
         submitText(lambdaKey ^ 0x4766197f5fd4L, field);
       });
@@ -362,7 +360,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   private void submitText(long key, JTextComponent field) {
-    if (isAcceptable(pending, key ^ 0x1dc2b3739e8L)) {
+    if (isRunning(pending, key ^ 0x1dc2b3739e8L)) {
       long textKey = key ^ 0x44cca82eb214L;
       pending.onNext(field.getText().trim(), textKey >>> 8, (byte) (textKey << 56 >>> 56));
 
@@ -398,8 +396,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     privacyLabel.setForeground(ConsentUiUtil.INFO_FOREGROUND);
 
     ActionLink readMore = new ActionLink(IdeBundle.message(decodeString(1000195170 + 15221, 1000195170 - 2755, (int) key)), (e) -> {
-      ExecutorService pool = AppExecutorUtil.getAppExecutorService();
-      pool.execute(() -> {
+      AppExecutorUtil.getAppExecutorService().execute(() -> {
         long taskKey = 123683345143994L;
         long urlKey = taskKey ^ 0x214677a9e3d0L;
         try {
@@ -419,7 +416,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     ActionLink accept = new ActionLink(IdeBundle.message(decodeString(1000195170 + 15216, 1000195170 - 1338, (int) key)), (e) -> {
       long lambdaKey = 10651806851154L;
-      if (isAcceptable(pending, lambdaKey ^ 0x1dc4712e1483L)) {
+      if (isRunning(pending, lambdaKey ^ 0x1dc4712e1483L)) {
         pending.unsubscribe(lambdaKey ^ 0x66e14eddc32L);
       }
       long eventKey = lambdaKey ^ 0x2bdbafeccd9fL;
@@ -455,8 +452,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   // True while the task exists and has not finished yet
-  private static boolean isAcceptable(PendingTask state, long key) {
-    return state != null && !state.isDone(key ^ 0x70dfbac93f14L);
+  private static boolean isRunning(PendingTask task, long key) {
+    return task != null && !task.isDone(key ^ 0x70dfbac93f14L);
   }
 
   @NotNull
@@ -473,7 +470,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
     JButton button = ConsentUiUtil.createButton(
       IdeBundle.message(decodeString(1411099620 - (char) -7794, -1411099620 - -(char) -19470, (int) key)), key ^ 0x45bcb1a73bf2L,
-      (ActionListener)event -> {
+      event -> {
         long lambdaKey = 78220623987774L;
         long clickKey = lambdaKey ^ 0xb7a96450b34L;
         logItemClick(clickKey >>> 8, null, (byte) (clickKey << 56 >>> 56), event);
@@ -485,8 +482,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
     loadItemsAsync(itemsKey >>> 8, (byte) (itemsKey << 56 >>> 56), (Consumer<List>) list -> {
       long lambdaKey = 114306925400885L;
       if (list.isEmpty()) return;
-      JComponent description = createSeparator(lambdaKey ^ 0x7c4c1155d57dL);
-      informationPanel.add(description, g.nextLine().next().insets(5, 0, 5, 0));
+      JComponent separator = createSeparator(lambdaKey ^ 0x7c4c1155d57dL);
+      informationPanel.add(separator, g.nextLine().next().insets(5, 0, 5, 0));
       long boxKey = lambdaKey ^ 0x7f93510aa958L;
       JBBox iconBlock = createGlueBox(boxKey >>> 8, (byte) (boxKey << 56 >>> 56));
       list.forEach((Consumer<Pair>) pair -> {
@@ -506,7 +503,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
   @NotNull
   private static JBBox createGlueBox(long key, byte keyPart) {
-    return new IconBox(0);
+    return new IconBox(BoxLayout.X_AXIS);
   }
 
   private JComponent createIconButton(ConsentItem item, long key, @Nullable Image icon) {
@@ -533,8 +530,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
     long itemsKey = key << 8 | (long) keyPart << 56 >>> 56;
     manager.loadItemsList(itemsKey ^ 0x24b74e0df534L)
       .orTimeout(5000L, TimeUnit.MILLISECONDS)
-      .exceptionally((Function<Throwable, List>) error -> Collections.emptyList())
-      .thenApplyAsync((Function<List, List>) list -> ContainerUtil.map(list, item -> {
+      .exceptionally(error -> Collections.emptyList())
+      .thenApplyAsync(list -> ContainerUtil.map(list, item -> {
         long iconKey = 1920033577567L;
         ConsentItem consentItem = (ConsentItem) item;
         return new Pair(consentItem, loadIcon(iconKey ^ 0xb41d5b26dc1L, consentItem));
@@ -598,9 +595,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   private static Popup createPopup(JComponent button, JComponent content) {
-    Dimension screenSize = content.getPreferredSize();
-    int x = button.getSize().width / 2 - screenSize.width / 2;
-    int y = -screenSize.height - 5;
+    Dimension contentSize = content.getPreferredSize();
+    int x = button.getSize().width / 2 - contentSize.width / 2;
+    int y = -contentSize.height - 5;
     Point p = new Point(x, y);
     SwingUtilities.convertPointToScreen(p, button);
     return PopupFactory.getSharedInstance().getPopup(button, content, p.x, p.y);
