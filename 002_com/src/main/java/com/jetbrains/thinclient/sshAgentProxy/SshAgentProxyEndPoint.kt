@@ -889,12 +889,12 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
         lifetime: Lifetime,
         session: ClientAppSession
     ) {
-        val createBackgroundScheduler = createBackgroundScheduler(
+        val scheduler = createBackgroundScheduler(
             lifetime,
             javaClass.name
         )
         val sshAgentProxyModel = session.getProtocol().sshAgentProxyModel
-        initCallbacks(sshAgentProxyModel, createBackgroundScheduler)
+        initCallbacks(sshAgentProxyModel, scheduler)
 
         val enabled = SshAgentForwardingSettings.getInstance().forwardingEnabled
         sshAgentProxyModel.enabled.set(enabled)
@@ -915,13 +915,13 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
                 logger.trace(decodeString(1507829280 - 6841, 1507829280 + 7726, 121519017544231L.toInt()))
             }
             if (token != null) {
-                val configureConnectionWithUserNotification = configureConnectionWithUserNotification(
+                val connection = configureConnectionWithUserNotification(
                     decodeString(1507829280 - 6844, -1507829280 - 11387, 121519017544231L.toInt()),
                     req.requesterProcess
                 )
-                if (configureConnectionWithUserNotification != null) {
+                if (connection != null) {
                     try {
-                        return@set RdTask.fromResult(configureConnectionWithUserNotification.requestIdentities(req))
+                        return@set RdTask.fromResult(connection.requestIdentities(req))
                     } catch (e: Throwable) {
                         notify(
                             PlatformFrontendSplitBundle.message(
@@ -943,17 +943,17 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
                 logger.trace(decodeString(390326460 - 14136, 390326460 - 13889, 71777883779322L.toInt()) + arg)
             }
             if (token != null) {
-                val configureConnectionWithUserNotification = configureConnectionWithUserNotification(
+                val connection = configureConnectionWithUserNotification(
                     decodeString(390326460 - 14137, -390326460 - -10627, 71777883779322L.toInt()),
                     arg.requesterProcess
                 )
-                if (configureConnectionWithUserNotification != null) {
+                if (connection != null) {
                     try {
-                        val signRequest = configureConnectionWithUserNotification.sign(arg)
+                        val signResult = connection.sign(arg)
                         if (logger.isTraceEnabled) {
                             logger.trace(decodeString(390326460 - 14138, 390326460 - 234, 71777883779322L.toInt()))
                         }
-                        return@set RdTask.fromResult(signRequest)
+                        return@set RdTask.fromResult(signResult)
                     } catch (e: Throwable) {
                         notify(
                             PlatformFrontendSplitBundle.message(
