@@ -1035,17 +1035,16 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
                 settings.currentSessionParams = state.connectionParams
             }
         }
-        val connectionParams2 = state.connectionParams
-        return createConnectionFromParams(connectionParams2)
+        return createConnectionFromParams(state.connectionParams)
     }
 
     private fun createConnectionFromParams(connectionParams: ConnectionParams): SshAgentConnection? {
         val token = IsolatedSshAgentConnector.controlToken()
         if (token != null && connectionParams.forwardingType == ForwardingType.SpecifiedKey) {
             try {
-                getIsolatedAgentConnector.clearKeys()
-                getIsolatedAgentConnector.addSshKey(File(connectionParams.resolvedKeyPath))
-                return SshAgentConnectionOverProxy(AgentProxy(getIsolatedAgentConnector))
+                isolatedAgentConnector.clearKeys()
+                isolatedAgentConnector.addSshKey(File(connectionParams.resolvedKeyPath))
+                return SshAgentConnectionOverProxy(AgentProxy(isolatedAgentConnector))
             } catch (e: Throwable) {
                 logger.warn(decodeString(873450480 - 7375, 873450480 - 17621, 21604558958188L.toInt()), e)
                 notify(
@@ -1074,9 +1073,9 @@ internal class SshAgentProxyEndPoint(private val coroutineScope: CoroutineScope)
         }
     }
 
-    private val getIsolatedAgentConnector by lazy {
-        val createIdeaAskPassSupport: IsolatedSshAgentConnector.SshAskPassSupport = IsolatedSshAgentConnector.createIdeaAskPassSupport()
-        IsolatedSshAgentConnector.createConnector(createIdeaAskPassSupport) { MsysSshAgentBinariesLocator.msysSshAgentDirectory.toFile() }
+    private val isolatedAgentConnector by lazy {
+        val askPassSupport = IsolatedSshAgentConnector.createIdeaAskPassSupport()
+        IsolatedSshAgentConnector.createConnector(askPassSupport) { MsysSshAgentBinariesLocator.msysSshAgentDirectory.toFile() }
     }
 
     private fun getSshAgentConnection(): SshAgentConnection? {
