@@ -427,8 +427,8 @@ internal open class ThinClientRemoteConfigurable(
         val content = myLoadingPanelContent ?: return
 
         // we can dispose only those components which are not in directTransferComponentsCache anymore
-        val isRemoved = directTransferComponentsCache.contains(content)
-        if (isRemoved || (defaultFlow && isLoadingPanelVisible)) {
+        val isCached = directTransferComponentsCache.contains(content)
+        if (isCached || (defaultFlow && isLoadingPanelVisible)) {
             return
         }
 
@@ -446,8 +446,8 @@ internal open class ThinClientRemoteConfigurable(
         val topComponent = myTopComponent ?: return
 
         // we can dispose only those components which are not in directTransferComponentsCache anymore
-        val isRemoved = directTransferComponentsCache.contains(topComponent)
-        if (isRemoved || (defaultFlow && isTopComponentPanelVisible)) {
+        val isCached = directTransferComponentsCache.contains(topComponent)
+        if (isCached || (defaultFlow && isTopComponentPanelVisible)) {
             return
         }
 
