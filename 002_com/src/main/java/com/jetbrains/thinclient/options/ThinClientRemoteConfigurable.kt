@@ -383,9 +383,7 @@ internal open class ThinClientRemoteConfigurable(
     override fun addChild(configurable: Configurable?): HierarchicalConfigurable {
         return configurable?.let {
             ThinClientCompositeConfigurableWrapper(this, it)
-        } ?: run {
-            this
-        }
+        } ?: this
     }
 
     override fun isAvailable(): Boolean {
@@ -478,9 +476,7 @@ internal open class ThinClientRemoteConfigurable(
             return null
         }
 
-        return configurableInfo.projectId?.let {
-            it.toProject()
-        }
+        return configurableInfo.projectId?.toProject()
     }
 
     override fun getMarkerText(): String? {

@@ -72,9 +72,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
   }
 
   override fun getIcon(): Icon {
-    return binding.model.icon?.let {
-      it.fromModel()
-    } ?: AllIcons.Toolwindows.ToolWindowProject
+    return binding.model.icon?.fromModel() ?: AllIcons.Toolwindows.ToolWindowProject
   }
 
 
