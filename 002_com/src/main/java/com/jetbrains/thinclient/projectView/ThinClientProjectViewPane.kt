@@ -142,7 +142,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         decrypt(-179172690 - 35507, 179172690 + 37008, 117372687048194L.toInt()))
     }
     if (myPanel == null) {
-      myPanel = ScrollPaneFactory.createScrollPane(myTree) as JComponent?
+      myPanel = ScrollPaneFactory.createScrollPane(myTree)
     } else {
       SwingUtilities.updateComponentTreeUI(myPanel)
     }
@@ -251,7 +251,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         list.add(path)
         TreeVisitor.Action.CONTINUE
       }, false)
-        .onSuccess { l ->
+        .onSuccess {
           myTreeModel.refresh(list, false)
         }
     }
@@ -283,8 +283,8 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
     }.onError {
       if (file != null) {
         selectInTarget.selectIn(myProject, file, requestFocus)
-          .onSuccess { t -> callback.setDone() }
-          .onError { t -> callback.setRejected() }
+          .onSuccess { callback.setDone() }
+          .onError { callback.setRejected() }
       } else {
         callback.setRejected()
       }
