@@ -243,7 +243,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
 
   override fun initialize(lifetime: Lifetime, session: RemoteControlSession) {
     val stringKey = 76233090368045L.toInt()
-    val connection = lifetime.createNestedDisposable()
+    val disposable = lifetime.createNestedDisposable()
 
     addDisplayChangeListener(lifetime) {
       UIUtil.invokeLaterIfNeeded {
@@ -257,7 +257,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
       initializeUpdateFontMetrics(session)
     }
 
-    ApplicationManager.getApplication().messageBus.connect(connection).apply {
+    ApplicationManager.getApplication().messageBus.connect(disposable).apply {
       subscribe(LafManagerListener.TOPIC, LafManagerListener { _ ->
         initializeUpdateFontMetrics(session)
       })
@@ -274,7 +274,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
           }
         }
       },
-      connection,
+      disposable,
     )
 
     Registry.get(decryptString(-1715837370 - 21928, -1715837370 - 18122, stringKey)).addListener(
@@ -285,7 +285,7 @@ class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
           }
         }
       },
-      connection,
+      disposable,
     )
   }
 
