@@ -383,9 +383,7 @@ internal open class ThinClientRemoteConfigurable(
     override fun addChild(configurable: Configurable?): HierarchicalConfigurable {
         return configurable?.let {
             ThinClientCompositeConfigurableWrapper(this, it)
-        } ?: run {
-            this
-        }
+        } ?: this
     }
 
     override fun isAvailable(): Boolean {
@@ -427,8 +425,8 @@ internal open class ThinClientRemoteConfigurable(
         val content = myLoadingPanelContent ?: return
 
         // we can dispose only those components which are not in directTransferComponentsCache anymore
-        val isRemoved = directTransferComponentsCache.contains(content)
-        if (isRemoved || (defaultFlow && isLoadingPanelVisible)) {
+        val isCached = directTransferComponentsCache.contains(content)
+        if (isCached || (defaultFlow && isLoadingPanelVisible)) {
             return
         }
 
@@ -446,8 +444,8 @@ internal open class ThinClientRemoteConfigurable(
         val topComponent = myTopComponent ?: return
 
         // we can dispose only those components which are not in directTransferComponentsCache anymore
-        val isRemoved = directTransferComponentsCache.contains(topComponent)
-        if (isRemoved || (defaultFlow && isTopComponentPanelVisible)) {
+        val isCached = directTransferComponentsCache.contains(topComponent)
+        if (isCached || (defaultFlow && isTopComponentPanelVisible)) {
             return
         }
 
@@ -478,9 +476,7 @@ internal open class ThinClientRemoteConfigurable(
             return null
         }
 
-        return configurableInfo.projectId?.let {
-            it.toProject()
-        }
+        return configurableInfo.projectId?.toProject()
     }
 
     override fun getMarkerText(): String? {

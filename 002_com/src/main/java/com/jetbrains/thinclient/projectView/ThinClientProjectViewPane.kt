@@ -72,9 +72,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
   }
 
   override fun getIcon(): Icon {
-    return binding.model.icon?.let {
-      it.fromModel()
-    } ?: AllIcons.Toolwindows.ToolWindowProject
+    return binding.model.icon?.fromModel() ?: AllIcons.Toolwindows.ToolWindowProject
   }
 
 
@@ -144,7 +142,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         decrypt(-179172690 - 35507, 179172690 + 37008, 117372687048194L.toInt()))
     }
     if (myPanel == null) {
-      myPanel = ScrollPaneFactory.createScrollPane(myTree) as JComponent?
+      myPanel = ScrollPaneFactory.createScrollPane(myTree)
     } else {
       SwingUtilities.updateComponentTreeUI(myPanel)
     }
@@ -253,7 +251,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         list.add(path)
         TreeVisitor.Action.CONTINUE
       }, false)
-        .onSuccess { l ->
+        .onSuccess {
           myTreeModel.refresh(list, false)
         }
     }
@@ -285,8 +283,8 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
     }.onError {
       if (file != null) {
         selectInTarget.selectIn(myProject, file, requestFocus)
-          .onSuccess { t -> callback.setDone() }
-          .onError { t -> callback.setRejected() }
+          .onSuccess { callback.setDone() }
+          .onError { callback.setRejected() }
       } else {
         callback.setRejected()
       }
